@@ -1,0 +1,25 @@
+package app.sequence;
+
+import kotlin.jvm.functions.Function2;
+
+import java.util.Iterator;
+
+/**
+ * Elements come from running block. Each iterator() call runs the block again.
+ */
+public final class BuiltSequence implements Sequence<Object>
+{
+    public final Function2 block;
+
+    @Override
+    public Iterator<Object> iterator() {
+        Function2 block = this.block;
+        // A fresh iterator per call, so separate iterations share no state.
+        q1.h_2 iterator = new q1.h_2<>();
+        // the iterator is both the receiver of the block and the continuation it resumes
+        iterator.g = a2.b.m(iterator, iterator, block);
+        return iterator;
+    }
+
+    public BuiltSequence(Function2 block) { this.block = block; }
+}

@@ -1,0 +1,21 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+/**
+ * Adapts a Sequence for for-each loops. Each loop calls sequence.iterator() afresh.
+ */
+public final class SequenceIterable implements Iterable<Object> {
+
+   public final Sequence sequence;
+
+   @Override
+   public Iterator<Object> iterator() {
+      return sequence.iterator();
+   }
+
+
+   public SequenceIterable(r1.b sequence) {
+      this.sequence = sequence;
+   }
+}

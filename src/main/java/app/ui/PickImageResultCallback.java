@@ -1,0 +1,57 @@
+package app.ui;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
+
+import app.databinding.GenerateBinding;
+
+/**
+ * One object serves both the image picker result and the rewarded-ad reward for the same fragment.
+ */
+public final class PickImageResultCallback implements ActivityResultCallback, OnUserEarnedRewardListener {
+   public final GenerateFragment fragment;
+
+   @Override
+   public void onActivityResult(Object p0) {
+      GenerateFragment fragment = this.fragment;
+      ActivityResult result = (ActivityResult) p0;
+      // -1 is Activity.RESULT_OK. Cancelled picks and results without a URI leave the screen
+      // unchanged.
+      if (result.getResultCode() == -1) {
+         Intent data = result.getData();
+         if (data != null) {
+            Uri uri = data.getData();
+            if (uri != null) {
+               String uriString = uri.toString();
+               ((GenerateBinding) fragment.getBinding()).inputImageLayout.setVisibility(0);
+               ((GenerateBinding) fragment.getBinding()).pickImageLayout.setVisibility(8);
+               // The URI string is stored on the request and also loaded through Glide as a Bitmap
+               // for the preview.
+               fragment.generateRequest.setInputImage(uriString);
+               RequestBuilder<Bitmap> requestBuilder = Glide.with(fragment).asBitmap().load(uriString);
+               requestBuilder.z(new GenerateBitmapPostTarget(fragment), requestBuilder);
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onUserEarnedReward(RewardItem item) {
+      // Generation starts only once the user has earned the reward.
+      fragment.startGeneration();
+   }
+
+   public PickImageResultCallback(GenerateFragment fragment) {
+      this.fragment = fragment;
+   }
+}

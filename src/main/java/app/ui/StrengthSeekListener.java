@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.widget.SeekBar;
+
+import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
+
+import app.databinding.GenerateBinding;
+
+public final class StrengthSeekListener implements SeekBar.OnSeekBarChangeListener {
+   public final GenerateFragment fragment;
+
+   @Override
+   @SuppressLint("SetTextI18n")
+   public void onProgressChanged(SeekBar s, int progress, boolean fromUser) {
+      // The float cast matters: integer division would turn 75/100 into 0. Progress 75 gives 0.75,
+      // shown and stored as strength.
+      float strength = (float) progress / 100;
+      ((GenerateBinding) fragment.getBinding()).strengthValue.setText(String.valueOf(strength));
+      fragment.generateRequest.setStrength(strength);
+   }
+
+   @Override
+   public void onStartTrackingTouch(SeekBar s) {
+   }
+
+   @Override
+   public void onStopTrackingTouch(SeekBar s) {
+   }
+
+   public StrengthSeekListener(GenerateFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,120 @@
+package app.ui.listener;
+
+import a2.d0_2;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norridor.aiphotogenerator.model.ResultData;
+import com.norridor.aiphotogenerator.room.AlleDorDatabase;
+import com.norridor.aiphotogenerator.ui.result.ResultViewModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Calendar;
+
+import kotlin.Pair;
+
+import k1.Intrinsics;
+
+import o2.Call;
+import o2.Callback;
+import o2.Response;
+
+/**
+ * Decodes the downloaded image, saves it as PNG in the private history directory and publishes the
+ * bitmap with its file name to imageResult.
+ */
+public final class ImageSaveCallback implements Callback<d0_2>
+{
+    public final ResultViewModel viewModel;
+    public final ResultData data;
+    public final Context context;
+
+    public ImageSaveCallback(ResultViewModel viewModel, ResultData data,
+                      Context context)
+    {
+        this.viewModel = viewModel;
+        this.data = data;
+        this.context = context;
+    }
+
+    @Override
+    public final void onResponse(Call<d0_2> call, Response<d0_2> response)
+    {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(response, "response");
+    	// A null body is reported like a failure: imageResult is set to null.
+    	Object body = response.b;
+        if (body != null)
+        {
+            Bitmap bmp = BitmapFactory.decodeStream(((d0_2) body).f().E());
+            ResultViewModel viewModel = this.viewModel;
+            Intrinsics.e(bmp, "bmp");
+            ResultData data = this.data;
+            Context context = this.context;
+            ContextWrapper cw = new ContextWrapper(context.getApplicationContext());
+            File dir = cw.getDir("history", 0);
+            Intrinsics.e(dir, "cw.getDir(\"history\", Context.MODE_PRIVATE)");
+            // The name is the current time in milliseconds plus .png; a second save in the same
+            // millisecond finds the file existing.
+            String fileName = Calendar.getInstance().getTimeInMillis() + ".png";
+            File file = new File(dir, fileName);
+            if (!file.exists())
+            {
+                try
+                {
+                    FileOutputStream stream = new FileOutputStream(file);
+                    // PNG is lossless, so the quality value 100 has no effect.
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    stream.flush();
+                    stream.close();
+                    // the previously saved image of this result is replaced
+                    if (data.getImagePath().length() > 0)
+                    {
+                        // Stored paths are bare file names, as written by updateImagePath below,
+                        // so they resolve inside the history directory.
+                        new File(dir, data.getImagePath()).delete();
+                    }
+                    String id = data.getId();
+                    AlleDorDatabase database = AlleDorDatabase.Companion.getInstance(context);
+                    database.getOpenHelper().getWritableDatabase();
+                    database.resultDao().updateImagePath(fileName, id);
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                    // On a write error the name is emptied, but the decoded bitmap is still
+                    // published.
+                    fileName = "";
+                }
+            }
+            else
+            {
+                // An existing file is left untouched and the bitmap is published with an empty
+                // name.
+                fileName = "";
+            }
+            ((MutableLiveData) viewModel.imageResult.getValue()).setValue(new Pair<>(bmp, fileName));
+        } else ((MutableLiveData) viewModel.imageResult.getValue()).setValue(null);
+    }
+
+    @Override
+    public final void onFailure(Call<d0_2> call, Throwable th)
+    {
+        Intrinsics.f(call, "call");
+        Intrinsics.f(th, "t");
+        // Failures are only logged; imageResult is set to null, matching the empty-body case.
+        StringBuilder sb = new StringBuilder();
+        sb.append("onFailure: ");
+        sb.append(th);
+        Log.d("TAG", sb.toString());
+    	((MutableLiveData) viewModel.imageResult.getValue()).setValue(null);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.listener;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.norridor.aiphotogenerator.ui.result.ResultFragment;
+
+import k1.Intrinsics;
+
+public final class ReviewFlowListener implements OnCompleteListener {
+    public final ResultFragment fragment;
+    public final ReviewManager manager;
+
+    public ReviewFlowListener(ResultFragment fragment, ReviewManager manager) {
+        this.fragment = fragment;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        Fragment fragment = this.fragment;
+        ReviewManager manager = this.manager;
+        int initFlag = ResultFragment.initFlag;
+        Intrinsics.f(fragment, "this$0");
+        Intrinsics.f(manager, "$manager");
+        Intrinsics.f(task, "task");
+        // A failed review request is dropped silently; no flow is launched and nothing is
+        // reported.
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            FragmentActivity activity = fragment.getActivity();
+            // The fragment may be detached by the time the task completes, and then getActivity
+            // returns null and the flow is skipped.
+            if (activity != null) {
+                Task flow = manager.launchReviewFlow(activity, reviewInfo);
+                Intrinsics.e(flow, "manager.launchReviewFlow(it, reviewInfo)");
+                flow.addOnCompleteListener(new androidx.constraintlayout.core.state.b(9));
+            }
+        }
+    }
+}

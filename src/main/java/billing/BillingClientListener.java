@@ -1,0 +1,12 @@
+package billing;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives the outcome of a billing call and disconnects of the billing service.
+ */
+public interface BillingClientListener {
+    void onBillingResult(@NonNull BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,20 @@
+package com.norridor.aiphotogenerator.ui.home
+
+import com.norridor.aiphotogenerator.model.DiscoverData
+import viewholder.DiscoverViewHolder
+
+/** Click action for a pager item: hands the item, its image view and position to the adapter's listener. */
+class DiscoverItemClick(
+    private val adapter: PagerAdapter,
+    private val data: DiscoverData,
+    private val binding: DiscoverViewHolder,
+    private val position: Int
+) : () -> Unit {
+    /**
+     * Uses the adapter's listener at click time, so a listener set after binding still receives
+     * the click.
+     */
+    override fun invoke() {
+        adapter.onItemClickListener?.onClick(data, binding.binding.imgDiscover, position)
+    }
+}

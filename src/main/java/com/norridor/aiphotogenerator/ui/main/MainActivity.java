@@ -1,0 +1,43 @@
+package com.norridor.aiphotogenerator.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.norridor.aiphotogenerator.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.ActivityMainBinding;
+
+public final class MainActivity extends AppCompatActivity{
+
+    public ActivityMainBinding binding;
+    public boolean keepSplashOnScreen = true;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // The splash screen must be installed before super.onCreate so it can take over the
+        // starting theme.
+        SplashScreen.Companion.installSplashScreen(this);
+
+        super.onCreate(savedInstanceState);
+
+        binding = ActivityMainBinding.inflate(LayoutInflater.from(this));
+        setContentView(binding.getRoot());
+
+        // Read here but never used. The fragment is built with no arguments.
+        int defaultTab = MainFragment.DEFAULT_TAB;
+        MainFragment fragment= new MainFragment();
+
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
+        // Replace runs again on every onCreate, including after a configuration change, so a new
+        // MainFragment replaces the one that was restored.
+        fragmentTransaction.replace(R.id.root_layout, fragment);
+        fragmentTransaction.commit();
+    }
+}
