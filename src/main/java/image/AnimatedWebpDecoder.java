@@ -11,13 +11,13 @@ import androidx.annotation.RequiresApi;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-import engine.Resource;
-import load.Options;
-import load.ResourceDecoder;
-import recycle.ArrayPool;
-import resource.DefaultOnHeaderDecodedListener;
-import util.ByteBufferUtil;
-import util.Util;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +42,7 @@ public final class AnimatedWebpDecoder {
 
         @NonNull
         @Override
-        public Class<Drawable> c() {
+        public Class<Drawable> getResourceClass() {
             return Drawable.class;
         }
 
@@ -57,7 +57,7 @@ public final class AnimatedWebpDecoder {
          * example, 100 × 50 gives 100 * 50 * 4 * 2 = 40,000 bytes.
          */
         @Override
-        public int a() {
+        public int getSize() {
             final int intrinsicWidth = drawable.getIntrinsicWidth();
             final int intrinsicHeight = drawable.getIntrinsicHeight();
             final int bytesPerPixel = Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
@@ -147,8 +147,8 @@ public final class AnimatedWebpDecoder {
         @Override
         public boolean handles(@NonNull Object obj, @NonNull Options options) throws IOException {
             final var is = (InputStream) obj;
-            final ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.c(owner.arrayPool, is,
-                    owner.parsers);
+            final ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(owner.parsers, is,
+                    owner.arrayPool);
             return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP;
         }
 

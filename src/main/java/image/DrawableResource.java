@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import engine.Initializable;
-import engine.Resource;
-import gif.GifDrawable;
-import util.Preconditions;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Shared base for drawable-backed resources. The wrapped drawable is never null.
@@ -50,7 +50,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource,
     if (drawable instanceof BitmapDrawable) {
       bitmap = ((BitmapDrawable) drawable).getBitmap();
     } else if (drawable instanceof GifDrawable) {
-      bitmap = ((GifDrawable) drawable).d.a.l;
+      bitmap = ((GifDrawable) drawable).getFirstFrame();
     } else {
       return;
     }

@@ -11,7 +11,7 @@ public final class GenericDrawableResource extends DrawableResource<Drawable> {
   }
 
   @Override
-  public int a() {
+  public int getSize() {
     final int intrinsicWidth = drawable.getIntrinsicWidth();
     final int intrinsicHeight = drawable.getIntrinsicHeight();
     // Intrinsic sizes can be -1, so the product can be zero or negative. For example, -1 × 10 × 4
@@ -24,7 +24,7 @@ public final class GenericDrawableResource extends DrawableResource<Drawable> {
    */
   @NonNull
   @Override
-  public Class<Drawable> c() {
+  public Class<Drawable> getResourceClass() {
     return (Class<Drawable>) drawable.getClass();
   }
 

@@ -1,6 +1,6 @@
 package w;
 
-import d0.m_2;
+import com.bumptech.glide.util.Util;
 
 public final class s_2 implements Runnable {
     public final r_2.d_2.a e;
@@ -17,14 +17,14 @@ public final class s_2 implements Runnable {
         // state there.
         r_2.d_2.a callback = this.e;
         boolean connected = this.d;
-        m_2.a();
+        Util.assertMainThread();
         r_2.d_2 monitor = callback.this$0;
         boolean wasConnected = monitor.a;
         monitor.a = connected;
         // The listener fires only on a real change, so repeated reports of the same state are
         // absorbed.
         if (wasConnected != connected) {
-            monitor.b.a(connected);
+            monitor.b.onConnectivityChanged(connected);
         }
     }
 }

@@ -4,33 +4,34 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import a0.h_2;
-import d0.m_2;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
-public final class u_2 implements l_2 {
+public final class u_2 implements LifecycleListener {
     /**
      * Weak keys keep this set from holding targets alive, and entries vanish once a target is
      * otherwise unreachable.
      */
-    public final Set<h_2<?>> d = Collections.newSetFromMap(new WeakHashMap());
+    public final Set<Target<?>> d = Collections.newSetFromMap(new WeakHashMap());
 
     @Override // w.l_2
     public final void onDestroy() {
-        for (h_2<?> target : m_2.e(this.d)) {
+        for (Target<?> target : Util.getSnapshot(this.d)) {
             target.onDestroy();
         }
     }
 
     @Override // w.l_2
     public final void onStart() {
-        for (h_2<?> target : m_2.e(this.d)) {
+        for (Target<?> target : Util.getSnapshot(this.d)) {
             target.onStart();
         }
     }
 
     @Override // w.l_2
     public final void onStop() {
-        for (h_2<?> target : m_2.e(this.d)) {
+        for (Target<?> target : Util.getSnapshot(this.d)) {
             target.onStop();
         }
     }

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room data access for stored AI art records.
@@ -22,7 +22,7 @@ public interface AlleDorDao {
      * Newest first, by creation time.
      */
     @Query(value = "SELECT * FROM AlleDorEntity ORDER BY createAt DESC")
-    ArrayList getAll();
+    List<AlleDorEntity> getAll();
 
     @Query(value = "DELETE FROM AlleDorEntity WHERE id = :id")
     public abstract void deleteById(String id);

@@ -9,6 +9,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Room DAO implementation; each write runs in its own transaction and must not be called while a
@@ -96,7 +97,7 @@ public final class AlleDorDaoImpl implements AlleDorDao {
     }
 
     @Override
-    public final ArrayList getAll() {
+    public final List<AlleDorEntity> getAll() {
         // No bind arguments, hence zero parameters.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM AlleDorEntity ORDER BY createAt DESC", 0);
         this.database.assertNotSuspendingTransaction();
@@ -121,7 +122,7 @@ public final class AlleDorDaoImpl implements AlleDorDao {
             int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createAt");
             int _cursorIndexOfImagePath = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath");
             // Sized to the row count so the list does not grow while filling.
-            ArrayList _result = new ArrayList(_cursor.getCount());
+            ArrayList<AlleDorEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpId = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getString(_cursorIndexOfId);
                 String _tmpPrompt = _cursor.isNull(_cursorIndexOfPrompt) ? null : _cursor.getString(_cursorIndexOfPrompt);

@@ -1,10 +1,9 @@
 package app.alledor;
 
-import androidx.activity.d_2;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room table row for one generated image and its generation settings.
@@ -37,19 +36,19 @@ public final class AlleDorEntity {
     public final int hashCode() {
         // Combines every field with multiplier 31; fields equal in equals must give equal hashes.
         int hash = this.id.hashCode() * 31;
-        int withPrompt = androidx.activity.result.c_2.a(this.prompt, hash, 31);
-        int withStyle = androidx.activity.result.c_2.a(this.style, withPrompt, 31);
-        int withStep = (androidx.activity.result.c_2.a(this.styleId, withStyle, 31) + this.step) * 31;
+        int withPrompt = (hash + this.prompt.hashCode()) * 31;
+        int withStyle = (withPrompt + this.style.hashCode()) * 31;
+        int withStep = ((withStyle + this.styleId.hashCode()) * 31 + this.step) * 31;
         // Floats hash by bit pattern, consistent with the Float.compare test in equals.
         int withHeight = (((Float.floatToIntBits(this.guidance) + withStep) * 31 + this.width) * 31 + this.height) * 31;
-        int withSampler = androidx.activity.result.c_2.a(this.sampler, withHeight, 31);
+        int withSampler = (withHeight + this.sampler.hashCode()) * 31;
         long seed = this.seed;
         // The long is folded into an int by XOR of its high and low halves, e.g. 1L<<32 becomes 1.
         int withSeedRandom = ((withSampler + (int) (seed ^ (seed >>> 32))) * 31 + this.seedRandom) * 31;
-        int withInputImage = androidx.activity.result.c_2.a(this.inputImage, withSeedRandom, 31);
+        int withInputImage = (withSeedRandom + this.inputImage.hashCode()) * 31;
         int withStrength = (Float.floatToIntBits(this.strength) + withInputImage) * 31;
-        int withModel = androidx.activity.result.c_2.a(this.model, withStrength, 31);
-        int withNegativePrompt = androidx.activity.result.c_2.a(this.negativePrompt, withModel, 31);
+        int withModel = (withStrength + this.model.hashCode()) * 31;
+        int withNegativePrompt = (withModel + this.negativePrompt.hashCode()) * 31;
         long createAt = this.createAt;
         // imagePath is dereferenced directly, so a null path set after construction throws here.
         return this.imagePath.hashCode() + (withNegativePrompt + (int) (createAt ^ (createAt >>> 32))) * 31;
@@ -57,7 +56,7 @@ public final class AlleDorEntity {
 
     @Override
     public final String toString() {
-        return d_2.g("AlleDorEntity(id=").append(id).append(", prompt=").append(prompt).append(", style=")
+        return new StringBuilder("AlleDorEntity(id=").append(id).append(", prompt=").append(prompt).append(", style=")
                 .append(style).append(", styleId=").append(styleId).append(", step=").append(step)
                 .append(", guidance=").append(guidance).append(", width=").append(width).append(", height=")
                 .append(height).append(", sampler=").append(sampler).append(", seed=").append(seed)
@@ -71,15 +70,15 @@ public final class AlleDorEntity {
                        int height, String sampler, long seed, int seedRandom, String inputImage, float strength, String model,
                        String negativePrompt, long createAt, String imagePath) {
         // Every string field must be non-null; numeric fields have no range check.
-        RuntimeChecks.checkNotNullParameter(id, "id");
-        RuntimeChecks.checkNotNullParameter(prompt, "prompt");
-        RuntimeChecks.checkNotNullParameter(style, "style");
-        RuntimeChecks.checkNotNullParameter(styleId, "styleId");
-        RuntimeChecks.checkNotNullParameter(sampler, "sampler");
-        RuntimeChecks.checkNotNullParameter(inputImage, "inputImage");
-        RuntimeChecks.checkNotNullParameter(model, "model");
-        RuntimeChecks.checkNotNullParameter(negativePrompt, "negativePrompt");
-        RuntimeChecks.checkNotNullParameter(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(styleId, "styleId");
+        Intrinsics.checkNotNullParameter(sampler, "sampler");
+        Intrinsics.checkNotNullParameter(inputImage, "inputImage");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         this.id = id;
         this.prompt = prompt;
         this.style = style;
@@ -110,16 +109,16 @@ public final class AlleDorEntity {
         AlleDorEntity other = (AlleDorEntity) obj;
         // Compares all seventeen fields; two records with the same id but other differing fields
         // are unequal.
-        if (!RuntimeChecks.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.prompt, other.prompt)) {
+        if (!Intrinsics.areEqual(this.prompt, other.prompt)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.style, other.style)) {
+        if (!Intrinsics.areEqual(this.style, other.style)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.styleId, other.styleId)) {
+        if (!Intrinsics.areEqual(this.styleId, other.styleId)) {
             return false;
         }
         if (this.step != other.step) {
@@ -135,7 +134,7 @@ public final class AlleDorEntity {
         if (this.height != other.height) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.sampler, other.sampler)) {
+        if (!Intrinsics.areEqual(this.sampler, other.sampler)) {
             return false;
         }
         if (this.seed != other.seed) {
@@ -144,21 +143,21 @@ public final class AlleDorEntity {
         if (this.seedRandom != other.seedRandom) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.inputImage, other.inputImage)) {
+        if (!Intrinsics.areEqual(this.inputImage, other.inputImage)) {
             return false;
         }
         if (Float.compare(this.strength, other.strength) != 0) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.model, other.model)) {
+        if (!Intrinsics.areEqual(this.model, other.model)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.negativePrompt, other.negativePrompt)) {
+        if (!Intrinsics.areEqual(this.negativePrompt, other.negativePrompt)) {
             return false;
         }
         if (this.createAt != other.createAt) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.imagePath, other.imagePath);
+        return Intrinsics.areEqual(this.imagePath, other.imagePath);
     }
 }

@@ -1,8 +1,11 @@
 package app.channel;
 
-import b1.Unit;
+import kotlin.Unit;
 
-import j1.Function1;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.channels.AbstractChannelKt;
+import kotlinx.coroutines.channels.Closed;
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
@@ -10,7 +13,7 @@ public abstract class AbstractSender<E> extends LockFreeLinkedListNode implement
 {
     @Override
     public final Object getOfferToken() {
-	return a0.f_2.d;
+	return AbstractChannelKt.OFFER_SUCCESS;
     }
 
     /**

@@ -1,33 +1,39 @@
 package app.channel;
 
-import b1.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImplKt;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.channels.Closed;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
-
-import s1.w_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public class ContinuationSendElement<E> extends SendElement
 {
     public final E element;
 
-    public final s1.h_2<Unit> continuation;
+    public final CancellableContinuation<Unit> continuation;
 
     @Override
     public final String toString() {
-	return getClass().getSimpleName() + '@' + w_2.a(this) + '(' + element + ')';
+	return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this) + '(' + element + ')';
     }
 
     @Override
     public final void resumeSendClosed(Closed<?> closed)
     {
-        e1.c_2<Unit> cont = continuation;
+        Continuation<Unit> cont = continuation;
         Throwable cause = closed.closeCause;
         // A null close cause is replaced by a new ClosedSendChannelException, so the waiting
         // sender is never resumed with a null Throwable.
-        cont.resumeWith(a2.b.n(cause == null ? new ClosedSendChannelException() : cause));
+        cont.resumeWith(ResultKt.createFailure(cause == null ? new ClosedSendChannelException("Channel was closed") : cause));
     }
 
-    public ContinuationSendElement(Object element, s1.i_2 continuation)
+    public ContinuationSendElement(Object element, CancellableContinuationImpl continuation)
     {
     	this.element = (E)element;
     	this.continuation = continuation;
@@ -36,7 +42,7 @@ public class ContinuationSendElement<E> extends SendElement
     @Override
     public final void completeResumeSend()
     {
-        continuation.b();
+        continuation.completeResume(CancellableContinuationImplKt.RESUME_TOKEN);
     }
 
     @Override
@@ -46,11 +52,11 @@ public class ContinuationSendElement<E> extends SendElement
     }
 
     @Override
-    public final x1.p_2 tryResumeSend()
+    public final Symbol tryResumeSend()
     {
     	// Null from the continuation means it could not be resumed, so null is returned; otherwise
     	// a shared token.
-    	if (continuation.a(Unit.a, null) == null) return null;
-    	return a2.b.i;
+    	if (continuation.tryResume(Unit.INSTANCE, null) == null) return null;
+    	return CancellableContinuationImplKt.RESUME_TOKEN;
     }
 }

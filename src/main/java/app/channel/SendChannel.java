@@ -1,8 +1,9 @@
 package app.channel;
 
-import b1.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import j1.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sending half of a channel; send and trySend take the element, close takes a cause.
@@ -17,5 +18,5 @@ public interface SendChannel<E>
 
     boolean close(Throwable cause);
 
-    Object send(E element, e1.c_2<? super Unit> continuation);
+    Object send(E element, Continuation<? super Unit> continuation);
 }

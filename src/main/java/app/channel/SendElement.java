@@ -1,12 +1,14 @@
 package app.channel;
 
+import kotlinx.coroutines.channels.Closed;
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class SendElement extends LockFreeLinkedListNode
 {
     public abstract Object getElement();
 
-    public abstract x1.p_2 tryResumeSend();
+    public abstract Symbol tryResumeSend();
 
     public abstract void completeResumeSend();
 

@@ -1,5 +1,7 @@
 package app.channel;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public interface SendSlot<E>
 {
     /**
@@ -7,7 +9,7 @@ public interface SendSlot<E>
      */
     Object getOfferToken();
 
-    x1.p_2 tryResumeSend(Object otherToken);
+    Symbol tryResumeSend(Object otherToken);
 
     void completeResumeSend(E element);
 }

@@ -1,11 +1,13 @@
 package app.channel;
 
-import b1.Unit;
+import kotlin.Unit;
 
-import j1.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
@@ -21,22 +23,22 @@ public final class UndeliveredSendElement<E> extends ContinuationSendElement<E>
         CoroutineContext context = continuation.getContext();
         // A non-null result is an exception raised by the handler; it is passed on with the
         // continuation's context instead of being thrown here.
-        UndeliveredElementException exception = OnUndeliveredElementKt.b(handler, element, null);
-        if (exception != null) a2.b.t(context, exception);
+        UndeliveredElementException exception = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, element, null);
+        if (exception != null) CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
     }
 
-    public UndeliveredSendElement(Object element, s1.i_2 continuation, Function1 onUndeliveredElementHandler)
+    public UndeliveredSendElement(Object element, CancellableContinuationImpl continuation, Function1 onUndeliveredElementHandler)
     {
         super(element, continuation);
    	this.onUndeliveredElementHandler = onUndeliveredElementHandler;
     }
 
     @Override
-    public final boolean r()
+    public final boolean remove()
     {
-        // The handler runs only after the inherited r() returns true; on false the element is left
+        // The handler runs only after the inherited remove() returns true; on false the element is left
         // alone.
-        if (!super.r()) return false;
+        if (!super.remove()) return false;
         undeliveredElement();
         return true;
     }

@@ -1,13 +1,14 @@
 package app.channel;
 
-import b1.Unit;
+import kotlin.Unit;
 
-import j1.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.channels.AbstractChannel;
 
 /**
- * Channel whose i, j, r and s overrides all return true unconditionally; only the
+ * Channel whose four buffer checks all return true unconditionally (no buffer: a send waits for a
+ * receiver, as in kotlinx RendezvousChannel); only the
  * undelivered-element handler varies per instance.
  */
 public final class UnlimitedChannel<E> extends AbstractChannel<E>
@@ -17,25 +18,25 @@ public final class UnlimitedChannel<E> extends AbstractChannel<E>
     }
 
     @Override
-    public final boolean i()
+    public final boolean isBufferAlwaysEmpty()
     {
         return true;
     }
 
     @Override
-    public final boolean j()
+    public final boolean isBufferEmpty()
     {
         return true;
     }
 
     @Override
-    public final boolean r()
+    public final boolean isBufferAlwaysFull()
     {
         return true;
     }
 
     @Override
-    public final boolean s()
+    public final boolean isBufferFull()
     {
         return true;
     }

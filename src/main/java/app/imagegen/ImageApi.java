@@ -1,13 +1,13 @@
 package app.imagegen;
 
-import a2.b0_2;
-import a2.d0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import q2.a_2;
-import q2.i_2;
-import q2.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
-import o2.b;
+import retrofit2.Call;
 
 /**
  * Each call posts its body to a path relative to the base URL, passing the RapidAPI key and host
@@ -18,24 +18,24 @@ public interface ImageApi {
     /**
      * The path has no leading slash, so it resolves under the base URL's path.
      */
-    @o_2("upscale")
-    b<d0_2> upscaleImage(
-            @i_2("X-RapidAPI-Key") String apiKey,
-            @i_2("X-RapidAPI-Host") String apiHost,
-            @a_2 b0_2 requestBody
+    @POST("upscale")
+    Call<ResponseBody> upscaleImage(
+            @Header("X-RapidAPI-Key") String apiKey,
+            @Header("X-RapidAPI-Host") String apiHost,
+            @Body RequestBody requestBody
     );
 
-    @o_2("image2image")
-    b<d0_2> imageToImage(
-            @i_2("X-RapidAPI-Key") String apiKey,
-            @i_2("X-RapidAPI-Host") String apiHost,
-            @a_2 b0_2 payload
+    @POST("image2image")
+    Call<ResponseBody> imageToImage(
+            @Header("X-RapidAPI-Key") String apiKey,
+            @Header("X-RapidAPI-Host") String apiHost,
+            @Body RequestBody payload
     );
 
-    @o_2("text2image")
-    b<d0_2> textToImage(
-            @i_2("X-RapidAPI-Key") String apiKey,
-            @i_2("X-RapidAPI-Host") String apiHost,
-            @a_2 b0_2 payload
+    @POST("text2image")
+    Call<ResponseBody> textToImage(
+            @Header("X-RapidAPI-Key") String apiKey,
+            @Header("X-RapidAPI-Host") String apiHost,
+            @Body RequestBody payload
     );
 }

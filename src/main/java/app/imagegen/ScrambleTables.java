@@ -1,6 +1,6 @@
 package app.imagegen;
 
-import c1.i_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ public final class ScrambleTables {
      * Every index here lies in 0..49 and must stay within the 50 characters of the string in
      * unscrambleFirst.
      */
-    public static final ArrayList<Pair<Integer, Integer>> firstTable = a2.b.A(
+    public static final ArrayList<Pair<Integer, Integer>> firstTable = CollectionsKt.arrayListOf(
             new Pair<>(17, 13), new Pair<>(35, 43), new Pair<>(32, 27), new Pair<>(42, 35), new Pair<>(12, 3),
                 new Pair<>(20, 46), new Pair<>(48, 4), new Pair<>(16, 31), new Pair<>(25, 32), new Pair<>(19, 23),
                 new Pair<>(24, 43), new Pair<>(3, 17), new Pair<>(6, 19), new Pair<>(39, 49), new Pair<>(9, 17),
@@ -41,7 +41,7 @@ public final class ScrambleTables {
      * Every index here lies in 0..19 and must stay within the 20 characters of the string in
      * unscrambleSecond.
      */
-    public static final ArrayList<Pair<Integer, Integer>> secondTable = a2.b.A(
+    public static final ArrayList<Pair<Integer, Integer>> secondTable = CollectionsKt.arrayListOf(
             new Pair<>(9, 12), new Pair<>(8, 16), new Pair<>(9, 8), new Pair<>(2, 7), new Pair<>(10, 14),
                 new Pair<>(9, 12), new Pair<>(14, 16), new Pair<>(19, 4), new Pair<>(2, 16), new Pair<>(10, 18),
                 new Pair<>(3, 11), new Pair<>(11, 8), new Pair<>(14, 1), new Pair<>(5, 7), new Pair<>(1, 5),
@@ -80,9 +80,9 @@ public final class ScrambleTables {
         // as (9, 9) leave the list unchanged, and repeated pairs cancel only when they are
         // adjacent.
         for (Pair<Integer, Integer> swap : secondSwap) {
-            Collections.swap(arr2, swap.d, swap.e);
+            Collections.swap(arr2, swap.getFirst(), swap.getSecond());
         }
-        return new String(i_2.a0(arr2));
+        return new String(CollectionsKt.toCharArray(arr2));
     }
 
     // Undoes the swaps of the first table, last swap first.
@@ -101,8 +101,8 @@ public final class ScrambleTables {
         // The order matters. Swaps that share an index give a different result if they are applied
         // out of sequence.
         for (Pair<Integer, Integer> swap : firstSwap) {
-            Collections.swap(arr2, swap.d, swap.e);
+            Collections.swap(arr2, swap.getFirst(), swap.getSecond());
         }
-        return new String(i_2.a0(arr2));
+        return new String(CollectionsKt.toCharArray(arr2));
     }
 }

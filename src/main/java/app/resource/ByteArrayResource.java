@@ -2,19 +2,18 @@ package app.resource;
 
 import androidx.annotation.NonNull;
 
-import d0.l_2;
-
-import j.m_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a byte array. get returns that same array, and recycle does nothing.
  */
-public final class ByteArrayResource implements m_2<byte[] > {
+public final class ByteArrayResource implements Resource<byte[] > {
 
     public final byte[] bytes;
 
     public ByteArrayResource(byte[] data) {
-        l_2.b(data);
+        Preconditions.checkNotNull(data);
         this.bytes = data;
     }
 
@@ -25,7 +24,7 @@ public final class ByteArrayResource implements m_2<byte[] > {
     }
 
     @Override
-    public int a() {
+    public int getSize() {
         // Size reported as the array length in bytes.
         return this.bytes.length;
     }
@@ -36,7 +35,7 @@ public final class ByteArrayResource implements m_2<byte[] > {
 
     @Override
     @NonNull
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 }

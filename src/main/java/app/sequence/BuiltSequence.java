@@ -1,6 +1,7 @@
 package app.sequence;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 
@@ -15,9 +16,9 @@ public final class BuiltSequence implements Sequence<Object>
     public Iterator<Object> iterator() {
         Function2 block = this.block;
         // A fresh iterator per call, so separate iterations share no state.
-        q1.h_2 iterator = new q1.h_2<>();
-        // the iterator is both the receiver of the block and the continuation it resumes
-        iterator.g = a2.b.m(iterator, iterator, block);
+        // the stdlib's iterator builder makes the iterator both the receiver of the block and the
+        // continuation it resumes
+        Iterator<Object> iterator = SequencesKt.iterator(block);
         return iterator;
     }
 

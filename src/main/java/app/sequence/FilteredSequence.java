@@ -13,7 +13,7 @@ public final class FilteredSequence<T> implements Sequence<T>
     /**
      * sendWhen is fixed to false here, so only elements the predicate rejects are kept.
      */
-    public FilteredSequence(MappedSequence sequence, Function1 predicate) {
+    public FilteredSequence(Sequence<T> sequence, Function1 predicate) {
         this.sequence = sequence;
         this.sendWhen = false;
         this.predicate = predicate;

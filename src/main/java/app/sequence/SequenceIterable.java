@@ -15,7 +15,7 @@ public final class SequenceIterable implements Iterable<Object> {
    }
 
 
-   public SequenceIterable(r1.b sequence) {
+   public SequenceIterable(Sequence sequence) {
       this.sequence = sequence;
    }
 }

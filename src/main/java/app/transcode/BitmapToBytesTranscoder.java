@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.m_2;
+import com.bumptech.glide.load.engine.Resource;
+
+import app.resource.ByteArrayResource;
 
 import java.io.ByteArrayOutputStream;
 
@@ -23,13 +25,13 @@ public final class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap,
 
     @Nullable
     @Override
-    public final m_2<byte[]> transcode(@NonNull m_2<Bitmap> resource, @NonNull h.d_2 options)
+    public final Resource<byte[]> transcode(@NonNull Resource<Bitmap> resource, @NonNull com.bumptech.glide.load.Options options)
     {
     	ByteArrayOutputStream os = new ByteArrayOutputStream();
         resource.get().compress(format, quality, os);
         // The input bitmap is recycled after compressing, so callers must not use the resource
         // once transcode returns.
         resource.recycle();
-        return new r.b(os.toByteArray());
+        return new ByteArrayResource(os.toByteArray());
     }
 }

@@ -7,9 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.m_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import q.p_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable>
 {
@@ -22,11 +22,11 @@ public final class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitm
 
     @Nullable
     @Override
-    public final m_2<BitmapDrawable> transcode(@NonNull m_2<Bitmap> resource, @NonNull h.d_2 options)
+    public final Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> resource, @NonNull com.bumptech.glide.load.Options options)
     {
         Resources resources = this.resources;
         // A null resource yields null rather than a wrapper; the Resources captured at
         // construction are shared by every result.
-        return resource == null ? null : new p_2(resources, resource);
+        return resource == null ? null : LazyBitmapDrawableResource.obtain(resources, resource);
     }
 }

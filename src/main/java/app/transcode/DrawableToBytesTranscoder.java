@@ -7,15 +7,18 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.m_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawable, byte[]>
 {
-    public final k.d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
     public final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
-    public final ResourceTranscoder<u.c_2, byte[]> gifTranscoder;
+    public final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
-    public DrawableToBytesTranscoder(@NonNull k.d_2 bitmapPool, @NonNull BitmapToBytesTranscoder bitmapTranscoder, @NonNull GifToBytesTranscoder gifTranscoder)
+    public DrawableToBytesTranscoder(@NonNull BitmapPool bitmapPool, @NonNull BitmapToBytesTranscoder bitmapTranscoder, @NonNull GifToBytesTranscoder gifTranscoder)
     {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = bitmapTranscoder;
@@ -24,7 +27,7 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
 
     @Nullable
     @Override
-    public final m_2<byte[]> transcode(@NonNull m_2<Drawable> resource, @NonNull h.d_2 options)
+    public final Resource<byte[]> transcode(@NonNull Resource<Drawable> resource, @NonNull com.bumptech.glide.load.Options options)
     {
         Drawable drawable = resource.get();
         if (drawable instanceof BitmapDrawable)
@@ -32,12 +35,12 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
     	    Bitmap bitmap = ((BitmapDrawable)drawable).getBitmap();
     	    // The bitmap is wrapped with the pool first, because the bitmap transcoder given to
     	    // the constructor recycles whatever resource it receives.
-    	    m_2<Bitmap> bitmapResource = q.e_2.b(bitmap, bitmapPool);
+    	    Resource<Bitmap> bitmapResource = BitmapResource.obtain(bitmap, bitmapPool);
     	    return bitmapTranscoder.transcode(bitmapResource, options);
     	}
-        // A u.c_2 drawable goes to gifTranscoder with the original resource recast, not a new
+        // A GifDrawable drawable goes to gifTranscoder with the original resource recast, not a new
         // wrapper.
-        if (drawable instanceof u.c_2) return gifTranscoder.transcode((m_2<u.c_2>)(m_2<?>)resource, options);
+        if (drawable instanceof GifDrawable) return gifTranscoder.transcode((Resource<GifDrawable>)(Resource<?>)resource, options);
         // Any other drawable type yields null, so callers must handle a missing result.
         return null;
     }

@@ -3,7 +3,7 @@ package app.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.m_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTranscoder<Z, R>
 {
@@ -11,5 +11,5 @@ public interface ResourceTranscoder<Z, R>
      * May return null when the input cannot be converted, as DrawableToBytesTranscoder does.
      */
     @Nullable
-    m_2<R> transcode(@NonNull m_2<Z> resource, @NonNull h.d_2 options);
+    Resource<R> transcode(@NonNull Resource<Z> resource, @NonNull com.bumptech.glide.load.Options options);
 }

@@ -3,7 +3,7 @@ package app.transcode;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j.m_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z>
 {
@@ -11,7 +11,7 @@ public final class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z>
 
     @Nullable
     @Override
-    public final m_2<Z> transcode(@NonNull m_2<Z> resource, @NonNull h.d_2 options)
+    public final Resource<Z> transcode(@NonNull Resource<Z> resource, @NonNull com.bumptech.glide.load.Options options)
     {
         // Returns the same resource object; nothing is copied and options are not read.
         return resource;

@@ -8,25 +8,27 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.tls.TrustRootIndex;
 
 /**
  * Index of trusted CA certificates keyed by subject name, used to find which CA signed a given
  * certificate.
  */
-public final class TrustAnchorIndex implements IssuerLookup {
+public final class TrustAnchorIndex implements TrustRootIndex {
 
     public final LinkedHashMap issuerMap;
 
     public TrustAnchorIndex(X509Certificate... caCerts) {
-        RuntimeChecks.checkParameterIsNotNull(caCerts, "caCerts");
+        Intrinsics.checkParameterIsNotNull(caCerts, "caCerts");
         // Several CAs may share a subject, so each subject maps to an insertion-ordered set rather
         // than one certificate.
         LinkedHashMap groups = new LinkedHashMap();
         // CA certificates grouped by their subject
         for (X509Certificate caCert : caCerts) {
             X500Principal subject = caCert.getSubjectX500Principal();
-            RuntimeChecks.checkExpressionValueIsNotNull(subject, "caCert.subjectX500Principal");
+            Intrinsics.checkExpressionValueIsNotNull(subject, "caCert.subjectX500Principal");
             // A duplicate certificate lands in the same set and is kept once, since the set
             // ignores equal entries.
             Object group = groups.get(subject);
@@ -41,7 +43,7 @@ public final class TrustAnchorIndex implements IssuerLookup {
     }
 
     @Override
-    public final X509Certificate findIssuer(X509Certificate cert) {
+    public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         // Only CAs whose subject equals the certificate's issuer name are tried; no match returns
         // null.
         Set set = (Set) this.issuerMap.get(cert.getIssuerX500Principal());
@@ -81,7 +83,7 @@ public final class TrustAnchorIndex implements IssuerLookup {
         }
         // Two indexes are equal when their subject-to-certificate maps are equal, regardless of
         // how they were built.
-        if ((obj instanceof TrustAnchorIndex) && RuntimeChecks.areEqual(((TrustAnchorIndex) obj).issuerMap, this.issuerMap)) {
+        if ((obj instanceof TrustAnchorIndex) && Intrinsics.areEqual(((TrustAnchorIndex) obj).issuerMap, this.issuerMap)) {
             return true;
         }
         return false;

@@ -24,5 +24,6 @@ data class ResultData(
     var model: String = "stablediffusion_2_1_512px",
     var negativePrompt: String = "",
     var imagePath: String = "",
-    var createAt: Long = 0
+    var createAt: Long = 0,
+    var isDiscover: Boolean = false
 ) : Serializable

@@ -175,7 +175,7 @@ public final class AlleDorDatabase_Impl extends AlleDorDatabase {
                 TableInfo tableInfoRead = TableInfo.read(supportSQLiteDatabase, "AlleDorEntity");
                 // A mismatch puts both expected and found table layouts in the error message,
                 // which makes schema drift easy to diagnose.
-                return !tableInfo.equals(tableInfoRead) ? new RoomOpenHelper.ValidationResult(false, "AlleDorEntity(com.norridor.aiphotogenerator.room.AlleDorEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead) : new RoomOpenHelper.ValidationResult(true, null);
+                return !tableInfo.equals(tableInfoRead) ? new RoomOpenHelper.ValidationResult(false, "AlleDorEntity(app.alledor.AlleDorEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead) : new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "421c0d371498e555c514a94d021539c2", "a87e4da31ffacad582e319c3203c8ba1");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);

@@ -1,6 +1,6 @@
 package com.norridor.aiphotogenerator.ui.custom;
 
-import helper.ActivityHelper;
+import com.norridor.aiphotogenerator.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -39,7 +39,7 @@ public final class DoubleArcProgress extends View {
         paint.setStyle(Paint.Style.STROKE);
         // Attribute indexes follow the styleable array order: 0 inner colour, 1 inner radius, 2
         // outer colour, 3 outer radius.
-        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, ActivityHelper.doubleArcProgressStyleable, 0, 0);
+        final TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.DoubleArcProgress, 0, 0);
         Intrinsics.checkNotNullExpressionValue(attributes, "context.theme.obtainStyl\u2026.DoubleArcProgress, 0, 0)");
         try {
             innerRadius = attributes.getDimension(1, 24.0f);

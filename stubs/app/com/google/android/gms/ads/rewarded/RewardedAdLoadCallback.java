@@ -1,0 +1,6 @@
+/* Stand-in for Google Mobile Ads (not served by Maven Central): only the members the app calls. */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {}
