@@ -32,7 +32,7 @@ public final class BillingBroadcastReceiver extends BroadcastReceiver {
             zzb.zzo("BillingBroadcastManager", "Bundle is null.");
             PurchasesListener purchasesListener = this.listener;
             if (purchasesListener != null) {
-                purchasesListener.onPurchasesUpdated(BillingResponseCode.ERROR, null);
+                purchasesListener.onPurchasesUpdated(BillingResults.ERROR, null);
                 return;
             }
             return;
@@ -56,7 +56,7 @@ public final class BillingBroadcastReceiver extends BroadcastReceiver {
                 this.listener.onPurchasesUpdated(billingResult, zzu.zzl());
             } else {
                 zzb.zzo("BillingBroadcastManager", "AlternativeBillingListener is null.");
-                this.listener.onPurchasesUpdated(BillingResponseCode.ERROR, zzu.zzl());
+                this.listener.onPurchasesUpdated(BillingResults.ERROR, zzu.zzl());
             }
         }
     }

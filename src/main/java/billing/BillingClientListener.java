@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Receives the outcome of a billing call and disconnects of the billing service.
  */
 public interface BillingClientListener {
-    void onBillingResult(@NonNull BillingResult billingResult);
+    void onBillingSetupFinished(@NonNull BillingResult billingResult);
 
     void onBillingServiceDisconnected();
 }

@@ -13,7 +13,7 @@ public final class BillingResult {
 
     @NonNull
     public final String toString() {
-        return androidx.appcompat.graphics.drawable.a_2.e("Response Code: ", zzb.zzl(this.responseCode), ", Debug Message: ", this.debugMessage);
+        return "Response Code: " + zzb.zzl(this.responseCode) + ", Debug Message: " + this.debugMessage;
     }
 
     @NonNull

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.play_billing.zzu;
 import com.norridor.aiphotogenerator.ui.home.HomeViewModel;
 
 import billing.BillingClient;
-import billing.BillingClientStateListener;
+import billing.BillingClientListener;
 import billing.BillingResult;
 import billing.BillingResults;
 import billing.PurchasesResponseListener;
@@ -16,7 +16,7 @@ import billing.QueryProductDetailsParams;
 import billing.QueryPurchasesParams;
 import billing.QueryPurchasesTask;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Runs after a billing connection attempt. On success it queries existing purchases and product
  * details. On a lost connection it may reconnect once.
  */
-public final class BillingSetupListener implements BillingClientStateListener {
+public final class BillingSetupListener implements BillingClientListener {
     public final boolean retry;
     public final HomeViewModel viewModel;
 
@@ -35,55 +35,55 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Only result code 0 continues. Any other code does nothing, and no retry starts from
         // here.
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             HomeViewModel homeViewModel = this.viewModel;
-            if (homeViewModel.billingClient.c()) {
+            if (homeViewModel.billingClient.isReady()) {
                 BillingClient billingClient = homeViewModel.billingClient;
                 // Owned in-app purchases are queried first, then subscriptions, each with its own
                 // listener on the view model.
                 QueryPurchasesParams params = new QueryPurchasesParams();
-                params.a = "inapp";
-                String productType = params.a;
-                PurchasesResponseListener listener = new androidx.activity.result.a_2(homeViewModel);
+                params.productType = "inapp";
+                String productType = params.productType;
+                PurchasesResponseListener listener = (result, purchases) -> homeViewModel.getListPurchases().postValue(purchases);
                 billingClient.getClass();
                 BillingResult billingResult2;
                 // Each purchase query reports an empty list to its listener in three cases: the
                 // client is not ready, the product type is empty, or the task could not be
                 // scheduled. Otherwise the task runs with 30000 ms and a runnable bound to the
                 // same listener.
-                if (!billingClient.c()) {
-                    billingResult2 = BillingResults.j;
+                if (!billingClient.isReady()) {
+                    billingResult2 = BillingResults.SERVICE_DISCONNECTED;
                     listener.onQueryPurchasesResponse(billingResult2, zzu.zzl());
                 } else if (TextUtils.isEmpty(productType)) {
                     zzb.zzo("BillingClient", "Please provide a valid product type.");
-                    billingResult2 = BillingResults.e;
+                    billingResult2 = BillingResults.DEVELOPER_ERROR;
                     listener.onQueryPurchasesResponse(billingResult2, zzu.zzl());
-                } else if (billingClient.h(new QueryPurchasesTask(billingClient, productType, listener), 30000L,
-                        new PurchasesTimeoutRunnable(listener, 1), billingClient.f()) == null) {
-                    billingResult2 = billingClient.g();
+                } else if (billingClient.executeAsync(new QueryPurchasesTask(billingClient, productType, listener), 30000L,
+                        new PurchasesTimeoutRunnable(listener, 1), billingClient.getUiHandler()) == null) {
+                    billingResult2 = billingClient.getConnectionResult();
                     listener.onQueryPurchasesResponse(billingResult2, zzu.zzl());
                 }
                 // Repeats the same sequence for subscriptions.
                 BillingClient billingClient2 = homeViewModel.billingClient;
                 QueryPurchasesParams params2 = new QueryPurchasesParams();
-                params2.a = "subs";
-                String productType2 = params2.a;
-                PurchasesResponseListener listener2 = new androidx.activity.result.b(homeViewModel);
+                params2.productType = "subs";
+                String productType2 = params2.productType;
+                PurchasesResponseListener listener2 = (result, purchases) -> homeViewModel.getListSubscribed().postValue(purchases);
                 billingClient2.getClass();
                 BillingResult billingResult3;
-                if (!billingClient2.c()) {
-                    billingResult3 = BillingResults.j;
+                if (!billingClient2.isReady()) {
+                    billingResult3 = BillingResults.SERVICE_DISCONNECTED;
                     listener2.onQueryPurchasesResponse(billingResult3, zzu.zzl());
                 } else if (TextUtils.isEmpty(productType2)) {
                     zzb.zzo("BillingClient", "Please provide a valid product type.");
-                    billingResult3 = BillingResults.e;
+                    billingResult3 = BillingResults.DEVELOPER_ERROR;
                     listener2.onQueryPurchasesResponse(billingResult3, zzu.zzl());
-                } else if (billingClient2.h(new QueryPurchasesTask(billingClient2, productType2, listener2), 30000L,
-                        new PurchasesTimeoutRunnable(listener2, 1), billingClient2.f()) == null) {
-                    billingResult3 = billingClient2.g();
+                } else if (billingClient2.executeAsync(new QueryPurchasesTask(billingClient2, productType2, listener2), 30000L,
+                        new PurchasesTimeoutRunnable(listener2, 1), billingClient2.getUiHandler()) == null) {
+                    billingResult3 = billingClient2.getConnectionResult();
                     listener2.onQueryPurchasesResponse(billingResult3, zzu.zzl());
                 }
             }
@@ -96,12 +96,12 @@ public final class BillingSetupListener implements BillingClientStateListener {
             ArrayList productList = new ArrayList();
             ArrayList productList2 = new ArrayList();
             QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-            productBuilder.a = "com.norridor.dreamai";
-            productBuilder.b = "subs";
+            productBuilder.productId = "com.norridor.dreamai";
+            productBuilder.productType = "subs";
             productList2.add(productBuilder.build());
             QueryProductDetailsParams.Product.Builder productBuilder2 = new QueryProductDetailsParams.Product.Builder();
-            productBuilder2.a = "com.norridor.dreamai.lifetime";
-            productBuilder2.b = "inapp";
+            productBuilder2.productId = "com.norridor.dreamai.lifetime";
+            productBuilder2.productType = "inapp";
             productList.add(productBuilder2.build());
             queryBuilder.setProductList(productList);
             BillingClient billingClient3 = homeViewModel2.billingClient;
@@ -122,7 +122,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         // second disconnect is therefore ignored, giving at most one reconnect per chain.
         if (this.retry) {
             HomeViewModel homeViewModel = this.viewModel;
-            BillingClientStateListener listener = new BillingSetupListener(homeViewModel, false);
+            BillingClientListener listener = new BillingSetupListener(homeViewModel, false);
             homeViewModel.billingClient.startConnection(listener);
         }
     }

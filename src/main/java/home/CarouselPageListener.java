@@ -35,6 +35,6 @@ public final class CarouselPageListener extends ViewPager2.OnPageChangeCallback 
         // A new Bitmap request starts on every page change. Glide ties the request to the
         // fragment's lifecycle.
         RequestBuilder<Bitmap> requestBuilder = Glide.with(homeFragment).asBitmap().load(image);
-        requestBuilder.z(new PaletteTarget(homeFragment), requestBuilder);
+        requestBuilder.into(new PaletteTarget(homeFragment));
     }
 }

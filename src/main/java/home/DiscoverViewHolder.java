@@ -11,7 +11,7 @@ public final class DiscoverViewHolder extends RecyclerView.ViewHolder {
     public final ItemViewPagerBinding binding;
 
     public DiscoverViewHolder(ItemViewPagerBinding itemViewPagerBinding) {
-        super(itemViewPagerBinding.root);
+        super(itemViewPagerBinding.getRoot());
         this.binding = itemViewPagerBinding;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norridor.aiphotogenerator.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spaces items horizontally.
@@ -23,10 +23,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Every item gets the same left and right inset, so neighbours end up 2 × spacing apart
         // while the outer edges get 1 × spacing. Top and bottom insets are unchanged.
         outRect.left = this.spacing;

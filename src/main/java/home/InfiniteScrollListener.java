@@ -3,7 +3,7 @@ package home;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the list wrap around at its ends.
@@ -19,7 +19,7 @@ public final class InfiniteScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
         int lastVisibleItemPosition = this.layoutManager.findLastVisibleItemPosition();

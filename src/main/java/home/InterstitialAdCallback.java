@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.norridor.aiphotogenerator.ui.home.HomeFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final HomeFragment fragment;
@@ -28,7 +28,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // A failure to show only clears the ad. It neither navigates nor reloads.
         this.fragment.interstitialAd = null;
     }

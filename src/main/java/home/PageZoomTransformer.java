@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.norridor.aiphotogenerator.ui.home.HomeFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages are shifted, shrunk and faded by their distance from the centre.
@@ -22,7 +22,7 @@ public final class PageZoomTransformer implements ViewPager2.PageTransformer{
     public final void transformPage(View page, float position) {
         float f = this.offset;
         int i = HomeFragment.DEFAULT_INDEX;
-        Intrinsics.f(page, "page");
+        Intrinsics.checkNotNullParameter(page, "page");
         // Position 0 is the centred page and ±1 are its neighbours. Neighbours are pulled inward
         // by offset × position.
         page.setTranslationX((-f) * position);

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.norridor.aiphotogenerator.ui.home.HomeFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks for the rewarded ad.
@@ -25,7 +25,7 @@ public final class PreloadAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // A failure to show only clears the ad. No new load starts from here.
         this.fragment.rewardedAd = null;
     }

@@ -21,7 +21,7 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        HomeFragment.updateCharCount(this.fragment);
+        this.fragment.updateCharCount();
     }
 
     @Override

@@ -15,21 +15,21 @@ public final class u_2 implements LifecycleListener {
      */
     public final Set<Target<?>> d = Collections.newSetFromMap(new WeakHashMap());
 
-    @Override // w.l_2
+    @Override // LifecycleListener
     public final void onDestroy() {
         for (Target<?> target : Util.getSnapshot(this.d)) {
             target.onDestroy();
         }
     }
 
-    @Override // w.l_2
+    @Override // LifecycleListener
     public final void onStart() {
         for (Target<?> target : Util.getSnapshot(this.d)) {
             target.onStart();
         }
     }
 
-    @Override // w.l_2
+    @Override // LifecycleListener
     public final void onStop() {
         for (Target<?> target : Util.getSnapshot(this.d)) {
             target.onStop();

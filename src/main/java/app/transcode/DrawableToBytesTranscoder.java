@@ -38,7 +38,7 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
     	    Resource<Bitmap> bitmapResource = BitmapResource.obtain(bitmap, bitmapPool);
     	    return bitmapTranscoder.transcode(bitmapResource, options);
     	}
-        // A GifDrawable drawable goes to gifTranscoder with the original resource recast, not a new
+        // A GifDrawable goes to gifTranscoder with the original resource recast, not a new
         // wrapper.
         if (drawable instanceof GifDrawable) return gifTranscoder.transcode((Resource<GifDrawable>)(Resource<?>)resource, options);
         // Any other drawable type yields null, so callers must handle a missing result.

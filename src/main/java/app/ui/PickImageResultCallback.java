@@ -13,16 +13,16 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 
-import app.databinding.GenerateBinding;
+import databinding.GenerateBinding;
 
 /**
  * One object serves both the image picker result and the rewarded-ad reward for the same fragment.
  */
-public final class PickImageResultCallback implements ActivityResultCallback, OnUserEarnedRewardListener {
+public final class PickImageResultCallback implements ActivityResultCallback<ActivityResult>, OnUserEarnedRewardListener {
    public final GenerateFragment fragment;
 
    @Override
-   public void onActivityResult(Object p0) {
+   public void onActivityResult(ActivityResult p0) {
       GenerateFragment fragment = this.fragment;
       ActivityResult result = (ActivityResult) p0;
       // -1 is Activity.RESULT_OK. Cancelled picks and results without a URI leave the screen
@@ -33,13 +33,13 @@ public final class PickImageResultCallback implements ActivityResultCallback, On
             Uri uri = data.getData();
             if (uri != null) {
                String uriString = uri.toString();
-               ((GenerateBinding) fragment.getBinding()).inputImageLayout.setVisibility(0);
-               ((GenerateBinding) fragment.getBinding()).pickImageLayout.setVisibility(8);
+               ((GenerateBinding) fragment.getBinding()).cardImage.setVisibility(0);
+               ((GenerateBinding) fragment.getBinding()).btnSelectImage.setVisibility(8);
                // The URI string is stored on the request and also loaded through Glide as a Bitmap
                // for the preview.
-               fragment.generateRequest.setInputImage(uriString);
+               fragment.getResultData().setInputImage(uriString);
                RequestBuilder<Bitmap> requestBuilder = Glide.with(fragment).asBitmap().load(uriString);
-               requestBuilder.z(new GenerateBitmapPostTarget(fragment), requestBuilder);
+               requestBuilder.into(new GenerateBitmapPostTarget(fragment));
             }
          }
       }

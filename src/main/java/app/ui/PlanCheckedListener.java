@@ -8,7 +8,7 @@ import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 import com.norridor.aiphotogenerator.ui.subscribe.SubscribeFragment;
 import com.norridor.aiphotogenerator.ui.subscribe.SubscribeType;
 
-import app.databinding.GenerateBinding;
+import databinding.GenerateBinding;
 
 /**
  * kind 0 drives the seed toggle on GenerateFragment. Any other value drives the plan option on
@@ -24,8 +24,8 @@ public final class PlanCheckedListener implements CompoundButton.OnCheckedChange
          case 0: {
             // Checked means a random seed, so the manual seed field is disabled.
             GenerateFragment generateFragment = (GenerateFragment) fragment;
-            ((GenerateBinding) generateFragment.getBinding()).seedInput.setEnabled(!p1);
-            generateFragment.generateRequest.setSeedRandom(p1);
+            ((GenerateBinding) generateFragment.getBinding()).edtSeed.setEnabled(!p1);
+            generateFragment.getResultData().setSeedRandom(p1);
             return;
          }
          default: {

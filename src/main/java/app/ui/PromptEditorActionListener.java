@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 import com.norridor.aiphotogenerator.ui.home.HomeFragment;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
-import app.databinding.FragmentHomeBinding;
-import app.databinding.GenerateBinding;
+import databinding.FragmentHomeBinding;
+import databinding.GenerateBinding;
 
 /**
  * kind 0 expects a GenerateFragment and any other value a HomeFragment. A mismatch fails the cast.
@@ -25,7 +25,7 @@ public final class PromptEditorActionListener implements TextView.OnEditorAction
             GenerateFragment generateFragment = (GenerateFragment) fragment;
             // 6 is EditorInfo.IME_ACTION_DONE. On Done, the prompt field loses focus.
             if (p1 == 6) {
-               ((GenerateBinding) generateFragment.getBinding()).promptInput.clearFocus();
+               ((GenerateBinding) generateFragment.getBinding()).edtGenerate.clearFocus();
             }
             // Returning false lets the default editor action handling run as well.
             return false;
@@ -33,7 +33,7 @@ public final class PromptEditorActionListener implements TextView.OnEditorAction
          default: {
             HomeFragment homeFragment = (HomeFragment) fragment;
             if (p1 == 6) {
-               ((FragmentHomeBinding) homeFragment.getBinding()).promptInput.clearFocus();
+               ((FragmentHomeBinding) homeFragment.getBinding()).edtGenerate.clearFocus();
             }
             return false;
          }

@@ -17,7 +17,7 @@ public final class PromptTextWatcher implements TextWatcher {
 
    @Override
    public void afterTextChanged(Editable s) {
-      fragment.onPromptChanged();
+      fragment.updatePromptCounter();
    }
 
    @Override

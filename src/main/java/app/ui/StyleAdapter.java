@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.norridor.aiphotogenerator.R;
 import com.norridor.aiphotogenerator.model.StyleData;
@@ -45,13 +42,11 @@ public final class StyleAdapter extends RecyclerView.Adapter<StyleViewHolder>
         // -16777216 is opaque black and -1 is white, so selected names render black.
         holder.binding.tvNameStyles.setTextColor(stylesData.isSelected() ? -16777216 : -1);
         holder.binding.tvNameStyles.setText((CharSequence)stylesData.getName());
-        RequestManager it = Glide.with(holder.itemView);
-
         String image = stylesData.getImage();
 
         // Each bind starts a new Glide load into the image view, replacing any request left from
         // the row's previous item.
-        new RequestBuilder<Drawable>(it.glide, it, Drawable.class, it.context).load(image).into(holder.binding.imgStyles);
+        Glide.with(holder.itemView).load(image).into(holder.binding.imgStyles);
         // A new listener per bind captures this row's position and item.
         holder.itemView.setOnClickListener(new SamplerItemClickListener(this, position, stylesData));
     }

@@ -12,7 +12,7 @@ public final class StyleViewHolder extends RecyclerView.ViewHolder {
 
 
    public StyleViewHolder(ItemStylesBinding binding) {
-      super(binding.rootView);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

@@ -9,13 +9,15 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.norridor.aiphotogenerator.ui.main.MainActivity
 import java.util.Date
 import kotlin.properties.Delegates
-import utils.ActivityHelper
+import extensions.isSubscribed
 
 /**
  * Registered as its own activity-lifecycle callback and as a process lifecycle observer, so it
@@ -87,7 +89,7 @@ class DreamAIApplication : Application(), Application.ActivityLifecycleCallbacks
     fun onMoveToForeground() {
         // Show the ad (if available) when the app moves to foreground.
         currentActivity?.let {
-            if (ActivityHelper.shouldSkipAppOpenAd(it)) {
+            if (it.isSubscribed()) {
                 return@let
             }
 
@@ -102,7 +104,8 @@ class DreamAIApplication : Application(), Application.ActivityLifecycleCallbacks
                 it,
                 object : OnAdDismissedListener {
                     override fun onDismissed() {
-
+                        // The ad is gone: release the splash it was shown over.
+                        (it as? MainActivity)?.keepSplashOnScreen = false
                     }
                 },
             )
@@ -116,7 +119,7 @@ class DreamAIApplication : Application(), Application.ActivityLifecycleCallbacks
         var isShowing = false
         var loadTime: Long = 0
 
-        private fun loadAd(context: Activity) {
+        fun loadAd(context: Activity) {
             // Prevents duplicate requests and reloading a still-valid ad.
             if (isLoading || isAdAvailable()) {
                 return
@@ -152,5 +155,36 @@ class DreamAIApplication : Application(), Application.ActivityLifecycleCallbacks
             // An ad counts as stale four hours after loadTime (4 × 3,600,000 ms = 14,400,000 ms).
             return appOpenAd != null && (Date().time - loadTime < 4L * 3600000)
         }
+    }
+}
+
+/** Keeps the loaded app-open ad in [manager] with its load time; a failed load only ends the loading. */
+class AppOpenAdLoadCallback(val manager: DreamAIApplication.AppOpenAdManager) : AppOpenAd.AppOpenAdLoadCallback() {
+    override fun onAdLoaded(ad: AppOpenAd) {
+        manager.appOpenAd = ad
+        manager.isLoading = false
+        manager.loadTime = Date().time
+    }
+
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        manager.isLoading = false
+    }
+}
+
+/** When the shown app-open ad goes (dismissed or failed to show): forget it, tell [listener], load the next one. */
+class AppOpenAdCallback(
+    val manager: DreamAIApplication.AppOpenAdManager,
+    val listener: DreamAIApplication.OnAdDismissedListener,
+    val activity: Activity,
+) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        manager.appOpenAd = null
+        manager.isShowing = false
+        listener.onDismissed()
+        manager.loadAd(activity)
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        onAdDismissedFullScreenContent()
     }
 }

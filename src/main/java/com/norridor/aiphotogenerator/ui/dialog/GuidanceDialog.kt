@@ -65,10 +65,10 @@ class GuidanceDialog : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        // Seekbar progress is the guidance value times two, shifted by 40
+        // Seekbar progress is the guidance value times two (0..80 for guidance 0..40)
         binding.seekbarGuidance.max = 80
-        // Example: 7.5 gives progress 15 + 40 = 55.
-        binding.seekbarGuidance.progress = (guidanceValue * 2).toInt() + 40
+        // Example: 7.5 gives progress 15, which the listener below maps back to 7.5.
+        binding.seekbarGuidance.progress = (guidanceValue * 2).toInt()
         binding.tvGuidanceValue.text = guidanceValue.toString()
 
         // The listener is attached after the initial progress is set, so opening the dialog never

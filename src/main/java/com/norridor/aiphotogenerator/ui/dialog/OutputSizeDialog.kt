@@ -17,8 +17,8 @@ import databinding.OutputSizeBinding
 
 class OutputSizeDialog : BottomSheetDialogFragment() {
     /**
-     * Holds either the size passed in through arguments or, after a tap, the small ratio terms
-     * such as 16 and 9, not pixel dimensions.
+     * Holds either the size passed in through arguments or, after a tap, the pixel size of that
+     * ratio (the sizes SelectRatio*.kt carry, e.g. 640x360 for 16:9).
      */
     var width = 0
     var height = 0
@@ -110,62 +110,62 @@ class OutputSizeDialog : BottomSheetDialogFragment() {
         // must give the ratio that the matching block above maps to that index.
         binding.btnRatio11.setDebouncedClickListener {
             updateSelection(0, list)
-            width = 1
-            height = 1
+            width = 512
+            height = 512
         }
 
         binding.btnRatio12.setDebouncedClickListener {
             updateSelection(1, list)
-            width = 1
-            height = 2
+            width = 256
+            height = 512
         }
 
         binding.btnRatio21.setDebouncedClickListener {
             updateSelection(2, list)
-            width = 2
-            height = 1
+            width = 512
+            height = 256
         }
 
         binding.btnRatio23.setDebouncedClickListener {
             updateSelection(3, list)
-            width = 2
-            height = 3
+            width = 320
+            height = 480
         }
 
         binding.btnRatio32.setDebouncedClickListener {
             updateSelection(4, list)
-            width = 3
-            height = 2
+            width = 480
+            height = 320
         }
 
         binding.btnRatio34.setDebouncedClickListener {
             updateSelection(5, list)
-            width = 3
-            height = 4
+            width = 384
+            height = 512
         }
 
         binding.btnRatio43.setDebouncedClickListener {
             updateSelection(6, list)
-            width = 4
-            height = 3
+            width = 512
+            height = 384
         }
 
         binding.btnRatio916.setDebouncedClickListener {
             updateSelection(7, list)
-            width = 9
-            height = 16
+            width = 360
+            height = 640
         }
 
         binding.btnRatio169.setDebouncedClickListener {
             updateSelection(8, list)
-            width = 16
-            height = 9
+            width = 640
+            height = 360
         }
 
         binding.btnDone.setDebouncedClickListener {
-            // If no ratio was tapped, this passes the arguments back unchanged, for example a
-            // 1920x1080 size labeled "1920:1080" rather than "16:9".
-            onSizeSelected?.invoke(Size(width, height), "$width:$height")
+            // If no ratio was tapped, this passes the arguments back unchanged, labelled with the
+            // selected ratio button (e.g. 1920x1080 as "16:9"), or "$width:$height" if none matched.
+            onSizeSelected?.invoke(Size(width, height), list.firstOrNull { it.isSelected }?.text?.toString() ?: "$width:$height")
             dismiss()
         }
     }

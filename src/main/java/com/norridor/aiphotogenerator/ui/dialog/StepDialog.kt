@@ -15,7 +15,7 @@ import databinding.StepBinding
 import listener.StepSeekBarListener
 
 class StepDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: StepBinding
+    lateinit var binding: StepBinding
     var onStepChanged: ((Int) -> Unit)? = null
     var stepValue = 0
 

@@ -39,24 +39,24 @@ import extensions.isSubscribed
 import extensions.setLoading
 import base.BaseFragment
 import databinding.GenerateBinding
-import components.InterstitialCallback
-import components.PickImageResultCallback
-import components.PlanCheckedListener
-import components.PromptEditorActionListener
-import components.PromptTextWatcher
-import components.ReferenceImageCallback
-import components.RewardedCallback
-import components.StrengthSeekListener
-import components.StyleAdapter
-import detail.ArtDetailDialog
-import listeners.LoadingListener
+import app.ui.InterstitialCallback
+import app.ui.PickImageResultCallback
+import app.ui.PlanCheckedListener
+import app.ui.PromptEditorActionListener
+import app.ui.PromptTextWatcher
+import app.ui.ReferenceImageCallback
+import app.ui.RewardedCallback
+import app.ui.StrengthSeekListener
+import app.ui.StyleAdapter
+import app.ui.resultmain.ArtDetailDialog
+import callbacks.LoadingListener
 import java.util.Random
 
 class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
 
     private val viewModel: GenerateViewModel by viewModels()
-    var rewardedAd: RewardedAd? = null
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     var resultData: ResultData = ResultData()
     /**
@@ -99,7 +99,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
 
         val adapter = StyleAdapter(styles).apply {
             selectedPosition = defaultStylePosition
-            onStyleSelected = { styleData ->
+            onItemClick = { styleData ->
                 resultData.model = styleData?.model ?: "stablediffusion_2_1_512px"
                 resultData.styleId = styleData?.id ?: ""
             }
@@ -152,7 +152,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
 
         binding.switchRandom.apply {
             isChecked = resultData.seedRandom
-            binding.switchRandom.setOnCheckedChangeListener(PlanCheckedListener(this@GenerateFragment))
+            binding.switchRandom.setOnCheckedChangeListener(PlanCheckedListener(this@GenerateFragment, 0))
         }
 
         // With random seed on, a fresh value in [0, Int.MAX_VALUE) replaces the stored seed, so
@@ -186,7 +186,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
 
         binding.edtGenerate.setOnEditorActionListener(
             PromptEditorActionListener(
-                this
+                this, 0
             )
         )
         // Focus is cleared after the listeners are attached so the prompt field does not open the
@@ -212,7 +212,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
                 // value back to both the label and resultData.
                 arguments = Bundle().apply { putInt("STEP_VALUE", resultData.step) }
                 onStepChanged = { newStep ->
-                    binding.tvStepValue.text = newStep.toString()
+                    this@GenerateFragment.binding.tvStepValue.text = newStep.toString()
                     resultData.step = newStep
                 }
             }
@@ -224,7 +224,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
                 arguments =
                     Bundle().apply { putDouble("GUIDANCE_VALUE", resultData.guidance.toDouble()) }
                 onValueChanged = { newGuidance ->
-                    binding.tvPromptLengthValue.text = newGuidance.toString()
+                    this@GenerateFragment.binding.tvPromptLengthValue.text = newGuidance.toString()
                     resultData.guidance = newGuidance.toFloat()
                 }
                 show(this@GenerateFragment.parentFragmentManager, GuidanceDialog::class.simpleName)
@@ -353,7 +353,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
         // sent. With random off, the field text is parsed as a Long.
         resultData.seed = if (resultData.seedRandom) Random().nextInt(Integer.MAX_VALUE)
             .toLong() else binding.edtSeed.text.toString().toLong()
-        showFragment(
+        addFragment(
             ArtDetailDialog().apply {
                 arguments = Bundle().apply {
                     // Opens the detail view in progress mode. Position -1 and an empty
@@ -370,7 +370,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
         activity?.setLoading(isLoading)
     }
 
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(requireContext(), getString(R.string.interstitial_id), adRequest,
             object : InterstitialAdLoadCallback() {
@@ -386,7 +386,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
             })
     }
 
-    private fun loadRewardedAd() {
+    fun loadRewardedAd() {
         // A rewarded ad is requested only when none is held, while the interstitial is requested
         // again on every setupViews.
         if (rewardedAd == null) {

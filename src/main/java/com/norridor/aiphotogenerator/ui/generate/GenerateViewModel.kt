@@ -4,20 +4,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.Purchase
-import billing.c_2
-import billing.f_2
-import billing.l_2
+import billing.BillingClient
+import billing.BillingResult
+import billing.PurchasesListener
 
 class GenerateViewModel(application: Application) : AndroidViewModel(application),
-    l_2 {
+    PurchasesListener {
     /**
      * The client is built with this view model as its listener, so it must be released in
      * onCleared.
      */
-    val billingClient = c_2(true, application, this)
+    val billingClient = BillingClient(true, application, this)
 
     override fun onCleared() {
-        billingClient.b()
+        billingClient.endConnection()
     }
 
     private val listPurchasesInApp by lazy { MutableLiveData<List<Purchase>>() }
@@ -27,7 +27,7 @@ class GenerateViewModel(application: Application) : AndroidViewModel(application
     /**
      * Purchase updates are received but ignored here.
      */
-    override fun a(p0: f_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(p0: BillingResult, purchases: List<Purchase>?) {
 
     }
 }

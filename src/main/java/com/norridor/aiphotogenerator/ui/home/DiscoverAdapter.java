@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemViewPagerBinding;
 
-import discover.DiscoverViewHolder;
+import home.DiscoverViewHolder;
 
 /**
  * Adapter for discover cards. Each row shows a name and an image and reports clicks together with
@@ -72,7 +72,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverViewHold
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         // Clicks are debounced so that a quick double tap does not fire the listener twice.
-        AIExtentionKt.setDebouncedClickListener(itemView, new PagerAdapter$onBindViewHolder$1(this, pagerData, holder, position));
+        AIExtentionKt.setDebouncedClickListener(itemView, new DiscoverItemClick(this, pagerData, holder, position));
     }
 
 }

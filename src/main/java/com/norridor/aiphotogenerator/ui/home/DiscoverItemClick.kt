@@ -1,11 +1,11 @@
 package com.norridor.aiphotogenerator.ui.home
 
 import com.norridor.aiphotogenerator.model.DiscoverData
-import viewholder.DiscoverViewHolder
+import home.DiscoverViewHolder
 
 /** Click action for a pager item: hands the item, its image view and position to the adapter's listener. */
 class DiscoverItemClick(
-    private val adapter: PagerAdapter,
+    private val adapter: DiscoverAdapter,
     private val data: DiscoverData,
     private val binding: DiscoverViewHolder,
     private val position: Int
@@ -15,6 +15,6 @@ class DiscoverItemClick(
      * the click.
      */
     override fun invoke() {
-        adapter.onItemClickListener?.onClick(data, binding.binding.imgDiscover, position)
+        adapter.onItemClickListener?.invoke(data, binding.binding.imgDiscover, position)
     }
 }

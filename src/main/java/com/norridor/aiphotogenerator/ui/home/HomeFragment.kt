@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Transformations
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -34,21 +35,21 @@ import com.norridor.aiphotogenerator.utils.showCustomToast
 import com.norridor.aiphotogenerator.utils.zip
 import base.BaseFragment
 import databinding.FragmentHomeBinding
-import components.BitmapTarget
-import components.InterstitialCallback
-import components.LiveDataObserver
-import components.PageChangeCallback
-import components.PageTransformer
-import components.PairObserver
-import components.PromptTextWatcher
-import components.RewardedCallback
-import components.ScrollListener
-import components.SpacingItemDecoration
-import components.BillingStateListener
+import home.PaletteTarget
+import home.InterstitialAdCallback
+import home.LiveDataObserver
+import home.CarouselPageListener
+import home.PageZoomTransformer
+import home.FunctionObserver
+import home.SearchTextWatcher
+import home.PreloadAdCallback
+import home.InfiniteScrollListener
+import home.GridSpacingDecoration
+import home.BillingSetupListener
 import extensions.isSubscribed
 import extensions.setSubscribed
-import listeners.PromptEditorActionListener
-import detail.ArtDetailDialog
+import app.ui.PromptEditorActionListener
+import app.ui.resultmain.ArtDetailDialog
 import callbacks.LoadingListener
 import java.io.IOException
 
@@ -58,8 +59,8 @@ import java.io.IOException
  */
 class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
     private val viewModel: HomeViewModel by viewModels()
-    private var rewardedAd: RewardedAd? = null
-    private var interstitialAd: InterstitialAd? = null
+    @JvmField var rewardedAd: RewardedAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     private var hasPurchase = false
 
@@ -68,7 +69,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
     private val resultData = ResultData()
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding =
         FragmentHomeBinding.inflate(inflater, container, false)
 
     companion object {
@@ -78,13 +79,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
 
     override fun setupViews() {
         viewModel.billingClient.startConnection(
-            BillingStateListener(viewModel, true)
+            BillingSetupListener(viewModel, true)
         )
 
         val productSubscribe =
-            viewModel.productDetailsLiveData.value zip viewModel.subscribeDetailsLiveData.value
+            Transformations.map(viewModel.productDetails zip viewModel.subscribeDetails) { it.first.first() to it.second.first() }
 
-        productSubscribe.observe(viewLifecycleOwner, PairObserver {
+        productSubscribe.observe(viewLifecycleOwner, FunctionObserver {
             // The pair's order depends on product type. When the first entry is the one-time
             // product, the weekly plan is read from the second, and the other way round in the
             // else branch. Both branches write the same two preference keys.
@@ -134,7 +135,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
             }
         })
 
-        (viewModel.purchasesLiveData.value zip viewModel.subscribedLiveData.value).observe(
+        (viewModel.listPurchases zip viewModel.listSubscribed).observe(
             viewLifecycleOwner, LiveDataObserver({
                 // Any active purchase or subscription counts as subscribed. The flag is written to
                 // the activity and hides the Pro button.
@@ -176,7 +177,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
                     }
                 }
                 (parentFragment as? MainFragment)?.let {
-                    it.openSharedFragment(it, detailFragment, itemView, sharedElementName)
+                    it.openWithSharedElement(it, detailFragment, itemView, sharedElementName)
                 }
             }
         }
@@ -189,24 +190,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
         // page shown first.
         binding.viewPager.setCurrentItem(DEFAULT_INDEX + 3, false)
         Glide.with(this).asBitmap().load(listDiscover[DEFAULT_INDEX + 3].image)
-            .into(BitmapTarget(this))
+            .into(PaletteTarget(this))
 
         // Shift per page is the visible part of the next item plus the current item's horizontal
         // margin.
         val offset: Float = resources.getDimension(R.dimen.viewpager_next_item_visible) +
                 resources.getDimension(R.dimen.viewpager_current_item_horizontal_margin)
-        val transformer = PageTransformer(offset)
+        val transformer = PageZoomTransformer(offset)
 
         // ViewPager2 hosts its pages in an inner RecyclerView at child 0; the scroll listener is
         // attached there because ViewPager2 exposes no layout manager itself.
         val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
         recyclerView.addOnScrollListener(
-            ScrollListener(recyclerView.layoutManager as LinearLayoutManager, adapter.itemCount)
+            InfiniteScrollListener(recyclerView.layoutManager as LinearLayoutManager, adapter.itemCount)
         )
 
         binding.viewPager.setPageTransformer(transformer)
-        binding.viewPager.addItemDecoration(SpacingItemDecoration(requireContext()))
-        binding.viewPager.registerOnPageChangeCallback(PageChangeCallback(this, listDiscover))
+        binding.viewPager.addItemDecoration(GridSpacingDecoration(requireContext()))
+        binding.viewPager.registerOnPageChangeCallback(CarouselPageListener(this, listDiscover))
 
         binding.edtGenerate.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
@@ -217,7 +218,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
             // The second argument is passed as it stands.
             setOnEditorActionListener(PromptEditorActionListener(this@HomeFragment, 1))
             clearFocus()
-            addTextChangedListener(PromptTextWatcher(this@HomeFragment))
+            addTextChangedListener(SearchTextWatcher(this@HomeFragment))
         }
 
         binding.btnRandom.setDebouncedClickListener {
@@ -256,14 +257,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
                     }
                     onUpgradeClick = {
                         if (rewardedAd != null) {
-                            rewardedAd?.fullScreenContentCallback = RewardedCallback(this@HomeFragment)
+                            rewardedAd?.fullScreenContentCallback = PreloadAdCallback(this@HomeFragment)
                             rewardedAd?.show(
-                                requireActivity(),
-                                androidx.activity.result.a_2(this@HomeFragment)
-                            )
+                                requireActivity()
+                            ) { navigateToResult() }
                         } else if (interstitialAd != null) {
                             interstitialAd?.fullScreenContentCallback =
-                                InterstitialCallback(this@HomeFragment)
+                                InterstitialAdCallback(this@HomeFragment)
                             interstitialAd?.show(requireActivity())
                         } else {
                             Toast.makeText(
@@ -288,7 +288,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
         }
     }
 
-    private fun navigateToResult() {
+    fun navigateToResult() {
         val prompt = binding.edtGenerate.text.toString()
         // Checked again because this also runs after an asynchronous purchase, when the text may
         // have been cleared.
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
         // carousel item behind it.
         val posResult = -1
 
-        navigateTo(
+        addFragment(
             ArtDetailDialog().apply {
                 arguments = Bundle().apply {
                     putBoolean("IS_SHOW_PROCESS", true)
@@ -330,7 +330,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
         }.show(parentFragmentManager, SubscribeFragment::class.java.simpleName)
     }
 
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             requireContext(),
@@ -350,7 +350,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
         )
     }
 
-    private fun loadRewardedAd() {
+    fun loadRewardedAd() {
         // Skips the request when an ad is already held, so repeated calls do not replace it.
         if (rewardedAd == null) {
             val adRequest = AdRequest.Builder().build()
@@ -371,7 +371,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
         }
     }
 
-    private fun updateCharCount() {
+    fun updateCharCount() {
         // The counter only displays the length against 500, for example "42/500". Nothing here
         // stops longer text.
         val maxPrompt = 500

@@ -5,22 +5,23 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.Purchase
 import com.norridor.aiphotogenerator.model.DiscoverData
-import billing.c_2
-import billing.f_2
-import billing.i_2
-import billing.j_2
-import billing.l_2
+import billing.BillingClient
+import billing.BillingResult
+import billing.ProductDetails
+import billing.ProductDetailsResponseListener
+import billing.PurchasesListener
 
 class HomeViewModel(application: Application) : AndroidViewModel(application),
-    l_2, j_2 {
+    PurchasesListener, ProductDetailsResponseListener {
 
     /**
      * Registered as listener for both purchase updates and product details.
      */
-    val billingClient = c_2(true, application, this)
+    @JvmField
+    val billingClient = BillingClient(true, application, this)
 
     override fun onCleared() {
-        billingClient.b()
+        billingClient.endConnection()
     }
 
     private val listFeed by lazy { MutableLiveData<List<DiscoverData>>() }
@@ -30,30 +31,30 @@ class HomeViewModel(application: Application) : AndroidViewModel(application),
     val listPurchasesSubs by lazy { MutableLiveData<List<Purchase>>() }
 
 
-    override fun a(p0: f_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(p0: BillingResult, purchases: List<Purchase>?) {
 
     }
 
-    val productDetails by lazy { MutableLiveData<List<i_2>>() }
-    val subscribeDetails by lazy { MutableLiveData<List<i_2>>() }
+    val productDetails by lazy { MutableLiveData<List<ProductDetails>>() }
+    val subscribeDetails by lazy { MutableLiveData<List<ProductDetails>>() }
 
     /**
      * Only the first entry's type is checked, so a mixed list goes wholly to one target; an empty
      * or unknown-typed list posts nothing.
      */
-    override fun b(
-        billingResult: f_2,
-        list: ArrayList<i_2>
+    override fun onProductDetailsResponse(
+        billingResult: BillingResult,
+        list: List<ProductDetails>
     ) {
         // Response code 0 is success; the first entry's product type picks the target list
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             when {
-                list.firstOrNull()?.d == "inapp" -> {
+                list.firstOrNull()?.productType == "inapp" -> {
                     // postValue allows this callback to come off the main thread; the copy keeps
                     // observers from seeing later changes to the passed list.
                     productDetails.postValue(list.toList())
                 }
-                list.firstOrNull()?.d == "subs" -> {
+                list.firstOrNull()?.productType == "subs" -> {
                     subscribeDetails.postValue(list.toList())
                 }
                 else -> { }

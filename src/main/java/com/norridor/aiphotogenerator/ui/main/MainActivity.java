@@ -1,6 +1,8 @@
 package com.norridor.aiphotogenerator.ui.main;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +24,9 @@ public final class MainActivity extends AppCompatActivity{
     public final void onCreate(Bundle savedInstanceState) {
         // The splash screen must be installed before super.onCreate so it can take over the
         // starting theme.
-        SplashScreen.Companion.installSplashScreen(this);
+        SplashScreen.Companion.installSplashScreen(this).setKeepOnScreenCondition(() -> keepSplashOnScreen);
+        // Released when the app-open ad is dismissed, or after 1.5 s when no ad shows.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> keepSplashOnScreen = false, 1500);
 
         super.onCreate(savedInstanceState);
 

@@ -26,7 +26,7 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     public static final int DEFAULT_TAB = 0;
 
     @Override
-    public void initViewPagerAndTabs() {
+    public void setupViews() {
         // Swiping is turned off, so pages change only through the tab buttons.
         getBinding().viewPager.setUserInputEnabled(false);
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(this);
@@ -41,21 +41,21 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
 
         CardView cardView = fragmentMainBinding.btnCreate;
         Intrinsics.checkNotNullExpressionValue(cardView, "btnCreate");
-        AIExtentionKt.setDebouncedClickListener(cardView, new MainFragment$initViewPagerAndTabLayout$1$1(this));
+        AIExtentionKt.setDebouncedClickListener(cardView, new OpenGenerateAction(this));
 
         LinearLayout linearLayout = fragmentMainBinding.btnTabHome;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "btnTabHome");
         // The tab listeners get the binding itself. They use it to switch pages and update which
         // tab looks selected.
-        AIExtentionKt.setDebouncedClickListener(linearLayout, new MainFragment$initViewPagerAndTabLayout$1$2(fragmentMainBinding));
+        AIExtentionKt.setDebouncedClickListener(linearLayout, new SelectGenerateTab(fragmentMainBinding));
 
         linearLayout = fragmentMainBinding.btnTabMyArt;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "btnTabMyArt");
-        AIExtentionKt.setDebouncedClickListener(linearLayout, new MainFragment$initViewPagerAndTabLayout$1$3(fragmentMainBinding, this));
+        AIExtentionKt.setDebouncedClickListener(linearLayout, new SelectMyArtsTab(fragmentMainBinding, this));
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup container) {
+    public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned view itself.
         return FragmentMainBinding.inflate(layoutInflater, container, false);

@@ -11,6 +11,6 @@ class OpenGenerateAction(val mainFragment: MainFragment): () -> Unit{
         // result.
         bundle.putSerializable("RESULT_DATA", null)
         fragment.arguments = bundle
-        mainFragment.openFragment(fragment)
+        mainFragment.addFragment(fragment)
     }
 }

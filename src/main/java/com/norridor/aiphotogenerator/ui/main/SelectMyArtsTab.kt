@@ -5,13 +5,13 @@ import databinding.FragmentMainBinding
 
 class SelectMyArtsTab(val binding: FragmentMainBinding, val mainFragment: MainFragment): () -> Unit{
     override fun invoke() {
-        // Page 1 is the my-arts page; the generate tab is deselected so only one tab shows as
+        // Page 1 is the my-arts page; the Home tab is deselected so only one tab shows as
         // selected.
         binding.viewPager.currentItem = 1
-        binding.generateTab.isSelected = false
-        binding.generateLabel.isSelected = false
-        binding.myArtsTab.isSelected = true
-        binding.myArtsLabel.isSelected = true
+        binding.icHome.isSelected = false
+        binding.tvHome.isSelected = false
+        binding.icHistory.isSelected = true
+        binding.tvHistory.isSelected = true
 
         // ViewPager2 tags its second page "f1"; reload history when it is shown
         val fragment = mainFragment.childFragmentManager.findFragmentByTag("f1") as? MyArtsFragment

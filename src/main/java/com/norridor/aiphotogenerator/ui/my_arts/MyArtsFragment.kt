@@ -17,8 +17,8 @@ import com.norridor.aiphotogenerator.model.ResultData
 import com.norridor.aiphotogenerator.room.AlleDorDatabase
 import com.norridor.aiphotogenerator.ui.dialog.confirm_history.ConfirmHistoryFragment
 import adapters.ArtGridAdapter
-import artdetail.ArtDetailDialog
-import artdetail.ImagePathListener
+import app.ui.resultmain.ArtDetailDialog
+import app.ui.resultmain.ImagePathListener
 import base.BaseFragment
 import databinding.MyArtsBinding
 import android.content.Context
@@ -50,7 +50,7 @@ class MyArtsFragment: BaseFragment<MyArtsBinding>(), ImagePathListener {
             detail.arguments = bundle
             // Receives image path changes from the detail so the grid item at that position can be
             // updated.
-            detail.imagePathListener = host
+            detail.sharedElementListener = host
             // The detail is opened on the parent fragment, so it covers the whole main screen
             // rather than just this pager page.
             val fr = host.requireParentFragment()
@@ -110,7 +110,7 @@ class MyArtsFragment: BaseFragment<MyArtsBinding>(), ImagePathListener {
                             // Stored image paths are relative to the private "history" directory.
                             val imagePath = File(historyDir, historyData.imagePath)
                             imagePath.delete()
-                            AlleDorDatabase.getDatabase(requireContext()).alleDorDao().deleteById(historyData.id)
+                            AlleDorDatabase.provider.getDatabase(requireContext()).alleDorDao().deleteById(historyData.id)
                         }
                     }
                     confirmHistoryDialog.show(parentFragmentManager, ConfirmHistoryFragment::class.simpleName)

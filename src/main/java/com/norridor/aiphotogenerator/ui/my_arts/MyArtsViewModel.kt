@@ -16,7 +16,7 @@ class MyArtsViewModel : ViewModel() {
     fun loadHistory(context: Context) {
         // Room queries cannot run on the main thread, so the whole load runs on Dispatchers.IO.
         viewModelScope.launch(Dispatchers.IO) {
-            val db = AlleDorDatabase.getInstance(context)
+            val db = AlleDorDatabase.provider.getDatabase(context)
             val listHistory = withContext(Dispatchers.IO) {
                 db.alleDorDao().getAll()
             }

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ItemSamplerBinding;
 
-import sampler.SamplerItemClickListener;
 import sampler.SamplerViewHolder;
 
 /**
@@ -63,10 +62,10 @@ public final class SamplerAdapter extends RecyclerView.Adapter<SamplerViewHolder
         itemSamplerBinding.radioChecked.setChecked(samplerData.isSelected());
         // A new listener is set on every bind, so it always carries the position the holder
         // currently shows.
-        samplerViewHolder.itemView.setOnClickListener(new SamplerItemClickListener(this, samplerData, i));
+        samplerViewHolder.itemView.setOnClickListener(v -> new SelectItemAction(samplerData, i, this).invoke());
         RadioButton radioChecked = samplerViewHolder.binding.radioChecked;
         Intrinsics.checkNotNullExpressionValue(radioChecked, "binding.radioChecked");
-        AIExtentionKt.setDebouncedClickListener(radioChecked,new SamplerAdapter$onBindViewHolder$2(this, samplerData, i));
+        AIExtentionKt.setDebouncedClickListener(radioChecked,new SelectItemAction(samplerData, i, this));
     }
 
     /**

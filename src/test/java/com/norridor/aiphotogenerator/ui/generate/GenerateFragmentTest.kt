@@ -1,0 +1,157 @@
+package com.norridor.aiphotogenerator.ui.generate
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.StyleAdapter
+import app.ui.resultmain.ArtDetailDialog
+import com.norridor.aiphotogenerator.AppRun
+import com.norridor.aiphotogenerator.R
+import com.norridor.aiphotogenerator.model.ResultData
+import com.norridor.aiphotogenerator.ui.main.MainActivity
+import extensions.setSubscribed
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class GenerateFragmentTest {
+    private lateinit var activity: MainActivity
+    private val pushed = ArrayList<Fragment>()
+
+    /** Starts the app as a subscriber (no upgrade sheet), taps Create and returns the Generate screen. */
+    private fun openGenerate(): GenerateFragment {
+        activity = AppRun.start()
+        activity.setSubscribed(true)
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, state: android.os.Bundle?) {
+                pushed.add(f)
+            }
+        }, false)
+        activity.findViewById<View>(R.id.btn_create).performClick()
+        AppRun.settle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
+    }
+
+    private fun tap(view: View) {
+        view.performClick()
+        AppRun.settle()
+    }
+
+    /** The sheet of [type] now showing; its view lives in the dialog window. */
+    private inline fun <reified T : DialogFragment> sheet(): T =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
+
+    private fun processedData(): ResultData? =
+        pushed.filterIsInstance<ArtDetailDialog>().firstOrNull()?.arguments?.getSerializable("RESULT_DATA") as ResultData?
+
+    @Test
+    fun chosenSettingsReachTheProcessingRequest() {
+        val f = openGenerate()
+        val b = f.binding
+        b.edtGenerate.setText("a red fox in the snow")
+        b.edtNegativePrompt.setText("blurry")
+
+        tap(b.btnStep)
+        sheet<com.norridor.aiphotogenerator.ui.dialog.StepDialog>().binding.seekbarStep.progress = 30
+        tap(sheet<com.norridor.aiphotogenerator.ui.dialog.StepDialog>().binding.btnDone)
+        assertEquals("40", b.tvStepValue.text.toString())
+
+        tap(b.btnGuidance)
+        sheet<com.norridor.aiphotogenerator.ui.dialog.GuidanceDialog>().binding.seekbarGuidance.progress = 25
+        tap(sheet<com.norridor.aiphotogenerator.ui.dialog.GuidanceDialog>().binding.btnDone)
+        assertEquals("12.5", b.tvPromptLengthValue.text.toString())
+
+        tap(b.btnOutputSize)
+        val size = sheet<com.norridor.aiphotogenerator.ui.dialog.OutputSizeDialog>().requireView()
+        tap(size.findViewById(R.id.btn_ratio_169))
+        tap(size.findViewById(R.id.btn_done))
+        assertEquals("16:9", b.tvOutputSize.text.toString())
+
+        tap(b.btnSampler)
+        val rows = sheet<com.norridor.aiphotogenerator.ui.dialog.sampler.SamplerDialog>().requireView()
+            .findViewById<RecyclerView>(R.id.ryc_sampler)
+        rows.measure(0, 0); rows.layout(0, 0, 600, 1200)
+        tap(rows.findViewHolderForAdapterPosition(3)!!.itemView)
+        tap(sheet<com.norridor.aiphotogenerator.ui.dialog.sampler.SamplerDialog>().requireView().findViewById(R.id.btn_done))
+        assertEquals("ddim", b.tvSamplerValue.text.toString())
+
+        b.switchRandom.isChecked = false
+        assertTrue(b.edtSeed.isEnabled)
+        b.edtSeed.setText("4242")
+        b.seekbarStrength.progress = 80
+        assertEquals("0.8", b.tvStrengthValue.text.toString())
+
+        tap(b.btnGenerate)
+        val sent = processedData()!!
+        assertEquals("a red fox in the snow", sent.prompt)
+        assertEquals("blurry", sent.negativePrompt)
+        assertEquals(40, sent.step)
+        assertEquals(12.5f, sent.guidance)
+        assertEquals(640 to 360, sent.width to sent.height)
+        assertEquals("ddim", sent.sampler)
+        assertFalse(sent.seedRandom)
+        assertEquals(4242L, sent.seed)
+        assertEquals(0.8f, sent.strength)
+    }
+
+    @Test
+    fun emptyPromptOnlyWarns() {
+        val f = openGenerate()
+        f.binding.edtGenerate.setText("")
+        tap(f.binding.btnGenerate)
+        assertNotNull(ShadowToast.getLatestToast())
+        assertNull(processedData())
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DialogFragment })
+    }
+
+    @Test
+    fun pickedPictureIsPreviewedAndCleared() {
+        val f = openGenerate()
+        val b = f.binding
+        val file = File(activity.cacheDir, "ref.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        tap(b.btnSelectImage)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, request.action)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        for (i in 0 until 50) { if (b.imgImageSelected.drawable != null) break; Thread.sleep(100); AppRun.settle() }
+        assertEquals(View.VISIBLE, b.cardImage.visibility)
+        assertEquals(View.GONE, b.btnSelectImage.visibility)
+        assertNotNull(b.imgImageSelected.drawable)
+        assertEquals(Uri.fromFile(file).toString(), f.resultData.inputImage)
+
+        tap(b.btnClearImage)
+        assertNull(b.imgImageSelected.drawable)
+        assertEquals(View.GONE, b.cardImage.visibility)
+        assertEquals(View.VISIBLE, b.btnSelectImage.visibility)
+        assertEquals("", f.resultData.inputImage)
+    }
+
+    @Test
+    fun tappedStyleSetsModelAndStyleId() {
+        val f = openGenerate()
+        val grid = f.binding.rycStyles
+        tap(grid.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertEquals("anything_v5", f.resultData.model)
+        assertEquals("2", f.resultData.styleId)
+        val adapter = grid.adapter as StyleAdapter
+        assertEquals(1, adapter.selectedPosition)
+        assertEquals(listOf(1), adapter.styles.indices.filter { adapter.styles[it].isSelected })
+    }
+}

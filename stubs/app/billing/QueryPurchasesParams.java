@@ -1,0 +1,6 @@
+/* Stand-in for Play Billing (not served by Maven Central): QueryPurchasesParams. */
+package billing;
+
+public final class QueryPurchasesParams {
+    public String productType;
+}
