@@ -1,14 +1,10 @@
 package app.ui.listener;
 
-import a2.d0_2;
-
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
-
-import androidx.lifecycle.MutableLiveData;
 
 import com.norridor.aiphotogenerator.model.ResultData;
 import com.norridor.aiphotogenerator.room.AlleDorDatabase;
@@ -20,18 +16,19 @@ import java.io.IOException;
 import java.util.Calendar;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import k1.Intrinsics;
+import okhttp3.ResponseBody;
 
-import o2.Call;
-import o2.Callback;
-import o2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Decodes the downloaded image, saves it as PNG in the private history directory and publishes the
  * bitmap with its file name to imageResult.
  */
-public final class ImageSaveCallback implements Callback<d0_2>
+public final class ImageSaveCallback implements Callback<ResponseBody>
 {
     public final ResultViewModel viewModel;
     public final ResultData data;
@@ -46,22 +43,22 @@ public final class ImageSaveCallback implements Callback<d0_2>
     }
 
     @Override
-    public final void onResponse(Call<d0_2> call, Response<d0_2> response)
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
     {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
     	// A null body is reported like a failure: imageResult is set to null.
-    	Object body = response.b;
+    	ResponseBody body = response.body();
         if (body != null)
         {
-            Bitmap bmp = BitmapFactory.decodeStream(((d0_2) body).f().E());
+            Bitmap bmp = BitmapFactory.decodeStream(body.byteStream());
             ResultViewModel viewModel = this.viewModel;
-            Intrinsics.e(bmp, "bmp");
+            Intrinsics.checkNotNullExpressionValue(bmp, "bmp");
             ResultData data = this.data;
             Context context = this.context;
             ContextWrapper cw = new ContextWrapper(context.getApplicationContext());
             File dir = cw.getDir("history", 0);
-            Intrinsics.e(dir, "cw.getDir(\"history\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(dir, "cw.getDir(\"history\", Context.MODE_PRIVATE)");
             // The name is the current time in milliseconds plus .png; a second save in the same
             // millisecond finds the file existing.
             String fileName = Calendar.getInstance().getTimeInMillis() + ".png";
@@ -83,9 +80,9 @@ public final class ImageSaveCallback implements Callback<d0_2>
                         new File(dir, data.getImagePath()).delete();
                     }
                     String id = data.getId();
-                    AlleDorDatabase database = AlleDorDatabase.Companion.getInstance(context);
+                    AlleDorDatabase database = AlleDorDatabase.provider.getDatabase(context);
                     database.getOpenHelper().getWritableDatabase();
-                    database.resultDao().updateImagePath(fileName, id);
+                    database.alleDorDao().updateImagePath(fileName, id);
                 }
                 catch (IOException e)
                 {
@@ -101,20 +98,20 @@ public final class ImageSaveCallback implements Callback<d0_2>
                 // name.
                 fileName = "";
             }
-            ((MutableLiveData) viewModel.imageResult.getValue()).setValue(new Pair<>(bmp, fileName));
-        } else ((MutableLiveData) viewModel.imageResult.getValue()).setValue(null);
+            viewModel.getImageResult().postValue(new Pair<>(bmp, fileName));
+        } else viewModel.getImageResult().postValue(null);
     }
 
     @Override
-    public final void onFailure(Call<d0_2> call, Throwable th)
+    public final void onFailure(Call<ResponseBody> call, Throwable th)
     {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         // Failures are only logged; imageResult is set to null, matching the empty-body case.
         StringBuilder sb = new StringBuilder();
         sb.append("onFailure: ");
         sb.append(th);
         Log.d("TAG", sb.toString());
-    	((MutableLiveData) viewModel.imageResult.getValue()).setValue(null);
+    	viewModel.getImageResult().postValue(null);
     }
 }

@@ -4,8 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+/** The full-screen callback ResultFragment gives its rewarded ad (the reward listener does the action). */
 public final class InterstitialAdCallback extends FullScreenContentCallback
 {
     public final ResultFragment fragment;
@@ -19,10 +20,10 @@ public final class InterstitialAdCallback extends FullScreenContentCallback
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError)
     {
-        Intrinsics.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         ResultFragment owner = InterstitialAdCallback.this.fragment;
         // A failed show only clears the reference; no replacement ad is loaded on this path.
-        owner.interstitialAd = null;
+        owner.rewardedAd = null;
     }
 
     @Override
@@ -34,9 +35,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback
     public final void onAdDismissedFullScreenContent()
     {
         ResultFragment owner = InterstitialAdCallback.this.fragment;
-        // After dismissal a rewarded ad is loaded, so the two ad types alternate with
-        // RewardedAdCallback.
-        owner.interstitialAd = null;
+        // After dismissal the next rewarded ad is loaded.
+        owner.rewardedAd = null;
         InterstitialAdCallback.this.fragment.loadRewardedAd();
     }
 }

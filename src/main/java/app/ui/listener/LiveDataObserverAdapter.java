@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 import com.norridor.aiphotogenerator.ui.subscribe.SubscribeFragment;
 
-import j1.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveDataObserverAdapter implements Observer
 {
@@ -26,19 +26,19 @@ public final class LiveDataObserverAdapter implements Observer
     	case 0:
     	{
     	    int initFlag = ResultFragment.initFlag;
-    	    Intrinsics.f(function, "$tmp0");
+    	    Intrinsics.checkNotNullParameter(function, "$tmp0");
     	    function.invoke(obj);
     	    break;
     	}
     	case 1:
     	{
     	    int initFlag = SubscribeFragment.initFlag;
-    	    Intrinsics.f(function, "$tmp0");
+    	    Intrinsics.checkNotNullParameter(function, "$tmp0");
     	    function.invoke(obj);
     	    break;
     	}
     	default:
-    	    Intrinsics.f(function, "$tmp0");
+    	    Intrinsics.checkNotNullParameter(function, "$tmp0");
     	    function.invoke(obj);
     	    break;
     	}

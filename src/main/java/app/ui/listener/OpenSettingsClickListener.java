@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenSettingsClickListener implements DialogInterface.OnClickListener {
     public final ResultFragment fragment;
@@ -19,7 +19,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         ResultFragment fragment = this.fragment;
         int initFlag = ResultFragment.initFlag;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package scheme with this app's own package name opens the details page for this app;
         // requireContext throws if the fragment is detached.

@@ -2,11 +2,9 @@ package app.ui.listener;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ResultBinding;
-
 import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostLayoutRunnable implements Runnable
 {
@@ -25,15 +23,15 @@ public final class PostLayoutRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Runs from imageFrame.post, so the frame's width and height are read after it has been
+        // Runs from frameImage.post, so the frame's width and height are read after it has been
         // laid out.
         ResultFragment fragment = this.fragment;
         int imageWidth = this.imageWidth;
         int imageHeight = this.imageHeight;
         int initFlag = ResultFragment.initFlag;
-        Intrinsics.f(fragment, "this$0");
-        int containerWidth = ((ResultBinding) fragment.getBinding()).imageFrame.getWidth();
-        int containerHeight = ((ResultBinding) fragment.getBinding()).imageFrame.getHeight();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int containerWidth = fragment.getBinding().frameImage.getWidth();
+        int containerHeight = fragment.getBinding().frameImage.getHeight();
         // Image 1000x500 gives 2.0, frame 800x1000 gives 0.8; 2.0 >= 0.8, so the frame fits to
         // 800x400. Image 500x1000 gives 0.5, so 500x1000.
         float normalizedWidth = (float) imageWidth / imageHeight;
@@ -53,7 +51,7 @@ public final class PostLayoutRunnable implements Runnable
         layoutParams.startToStart = 0;
         layoutParams.endToEnd = 0;
         layoutParams.bottomToBottom = 0;
-        ((ResultBinding) fragment.getBinding()).imageFrame.setLayoutParams(layoutParams);
+        fragment.getBinding().frameImage.setLayoutParams(layoutParams);
         // The postponed transition resumes only once the frame has its final size.
         fragment.startPostponedEnterTransition();
     }

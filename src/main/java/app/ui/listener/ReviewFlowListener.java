@@ -9,7 +9,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReviewFlowListener implements OnCompleteListener {
     public final ResultFragment fragment;
@@ -25,9 +25,9 @@ public final class ReviewFlowListener implements OnCompleteListener {
         Fragment fragment = this.fragment;
         ReviewManager manager = this.manager;
         int initFlag = ResultFragment.initFlag;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(manager, "$manager");
-        Intrinsics.f(task, "task");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed review request is dropped silently; no flow is launched and nothing is
         // reported.
         if (task.isSuccessful()) {
@@ -37,8 +37,8 @@ public final class ReviewFlowListener implements OnCompleteListener {
             // returns null and the flow is skipped.
             if (activity != null) {
                 Task flow = manager.launchReviewFlow(activity, reviewInfo);
-                Intrinsics.e(flow, "manager.launchReviewFlow(it, reviewInfo)");
-                flow.addOnCompleteListener(new androidx.constraintlayout.core.state.b(9));
+                Intrinsics.checkNotNullExpressionValue(flow, "manager.launchReviewFlow(it, reviewInfo)");
+                flow.addOnCompleteListener(done -> { });
             }
         }
     }

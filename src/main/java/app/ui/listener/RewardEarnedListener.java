@@ -4,7 +4,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardEarnedListener implements OnUserEarnedRewardListener
 {
@@ -24,8 +24,8 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener
         ResultFragment fragment = this.fragment;
         boolean isAdFlow = this.isAdFlow;
         int initFlag = ResultFragment.initFlag;
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Runs when the reward is earned, not when the ad closes; true upscales, false navigates
         // to processing.
         if (isAdFlow) fragment.upscaleImage();

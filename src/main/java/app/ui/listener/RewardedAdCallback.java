@@ -4,8 +4,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 
-import k1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
+/** The full-screen callback ResultFragment gives its interstitial ad: the action runs when it closes. */
 public final class RewardedAdCallback extends FullScreenContentCallback
 {
     public final ResultFragment fragment;
@@ -21,10 +22,10 @@ public final class RewardedAdCallback extends FullScreenContentCallback
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError)
     {
-        Intrinsics.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         ResultFragment owner = RewardedAdCallback.this.fragment;
         // Cleared so the failed ad is not shown again; neither follow-up action runs on this path.
-        owner.rewardedAd = null;
+        owner.interstitialAd = null;
     }
 
     @Override
@@ -38,7 +39,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback
         ResultFragment owner = RewardedAdCallback.this.fragment;
         // Every dismissal clears the ad, runs upscaleImage or navigateToProcess, then loads an
         // interstitial for the next turn.
-        owner.rewardedAd = null;
+        owner.interstitialAd = null;
         if (showNext) RewardedAdCallback.this.fragment.upscaleImage();
         else RewardedAdCallback.this.fragment.navigateToProcess();
         RewardedAdCallback.this.fragment.loadInterstitialAd();

@@ -40,7 +40,7 @@ public final class ArtDetailDialog extends BaseFragment<FragmentResultMainBindin
     }
 
     @Override // base.BaseFragment
-    public final void initView() {
+    public final void setupViews() {
         BaseFragment processFragment;
         // The process flag takes priority, then discover data, and only then result data with its
         // position.

@@ -1,7 +1,5 @@
 package com.norridor.aiphotogenerator.ui.result
 
-import a2.isPremium
-import a2.setPremium
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -48,15 +46,17 @@ import com.norridor.aiphotogenerator.ui.generate.GenerateFragment
 import com.norridor.aiphotogenerator.ui.result.process.ProcessFragment
 import com.norridor.aiphotogenerator.ui.subscribe.SubscribeFragment
 import com.norridor.aiphotogenerator.utils.setDebouncedClickListener
-import k0.BaseFragment
-import v0.ImageSizeRunnable
-import v0.InterstitialCallback
-import v0.RewardListener
-import v0.RewardedCallback
-import w0.ArtDetailDialog
-import w0.ImagePathListener
+import base.BaseFragment
+import app.ui.listener.PostLayoutRunnable
+import app.ui.listener.InterstitialAdCallback
+import app.ui.listener.RewardEarnedListener
+import app.ui.listener.RewardedAdCallback
+import app.ui.resultmain.ArtDetailDialog
+import app.ui.resultmain.ImagePathListener
 import x0.ProcessListener
-import y0.LoadingListener
+import callbacks.LoadingListener
+import extensions.isSubscribed
+import extensions.setSubscribed
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -70,15 +70,15 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
 
     var discoverData: DiscoverData? = null
 
-    var bitmap: Bitmap? = null
+    @JvmField var bitmap: Bitmap? = null
 
     var isSaving: Boolean = false
 
-    var resultListener: ImagePathListener? = null
+    @JvmField var resultListener: ImagePathListener? = null
 
-    var rewardedAd: RewardedAd? = null
+    @JvmField var rewardedAd: RewardedAd? = null
 
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     var isUpgradePending = false
 
@@ -94,7 +94,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
         }
     }
 
-    private val activityLauncher =
+    @JvmField val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { _ ->
@@ -134,7 +134,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                         updateImageSizeVisibility(resource)
 
                         binding.frameImage.post(
-                            ImageSizeRunnable(
+                            PostLayoutRunnable(
                                 this@ResultFragment,
                                 resource.width,
                                 resource.height
@@ -240,11 +240,11 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
             }
 
             btnUpscale.setDebouncedClickListener {
-                if (activity?.isPremium() == true) {
+                if (activity?.isSubscribed() == true) {
                     upscaleImage()
                 } else {
-                    // This flag tells onUpgradeResult what to do after an upgrade. When it is true
-                    // the upscale resumes; otherwise the result leads to navigateToProcess.
+                    // This flag tells onPurchaseStateChanged what to do after an upgrade. When it is
+                    // true the upscale resumes; otherwise the result leads to navigateToProcess.
                     isUpgradePending = true
 
                     val dialog = UpgradeDialog()
@@ -256,14 +256,14 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                     dialog.onWatchAdClick = {
                         if (rewardedAd != null) {
                             rewardedAd?.fullScreenContentCallback =
-                                RewardedCallback(this@ResultFragment)
+                                InterstitialAdCallback(this@ResultFragment)
                             rewardedAd?.show(
                                 requireActivity(),
-                                RewardListener(this@ResultFragment, true)
+                                RewardEarnedListener(this@ResultFragment, true)
                             )
                         } else if (interstitialAd != null) {
                             interstitialAd?.fullScreenContentCallback =
-                                InterstitialCallback(this@ResultFragment, true)
+                                RewardedAdCallback(this@ResultFragment, true)
                             interstitialAd?.show(requireActivity())
                         } else {
                             Toast.makeText(requireContext(), "Ad wasn't loaded.", Toast.LENGTH_SHORT).show()
@@ -381,10 +381,10 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                         // The path is reported only after palette generation finishes
                         // asynchronously. Nothing from the palette itself is used.
                         Palette.from(resource).generate { palette ->
-                            resultListener?.onImagePathUpdated(position, data.imagePath)
+                            resultListener?.onImagePathChanged(position, data.imagePath)
                         }
                         binding.frameImage.post(
-                            ImageSizeRunnable(
+                            PostLayoutRunnable(
                                 this@ResultFragment,
                                 resource.width,
                                 resource.height
@@ -466,13 +466,13 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
         loadSavedImage()
     }
 
-    override fun onUpgradeResult(isSuccess: Boolean) {
+    override fun onPurchaseStateChanged(isSuccess: Boolean) {
         if (!isSuccess) {
             return
         }
         // The premium flag is stored before acting on a successful upgrade, so later upscale
         // clicks skip the upgrade dialog.
-        activity?.setPremium(true)
+        activity?.setSubscribed(true)
         if (isUpgradePending) {
             upscaleImage()
         } else {
@@ -523,7 +523,12 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
             })
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_POSITION = -1
+
+        @JvmField
+        var initFlag: Int = 0
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -552,7 +557,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
         if (position != -1 && resultData != null) {
             // This reports the latest imagePath, including one changed by an upscale, so the
             // caller's list entry at position stays in sync.
-            resultListener?.onImagePathUpdated(position, resultData!!.imagePath)
+            resultListener?.onImagePathChanged(position, resultData!!.imagePath)
         }
         super.onDestroy()
     }

@@ -10,6 +10,12 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.imagegen.ApiClient
+import app.imagegen.ImageApi
+import app.imagegen.ScrambleTables
+import app.ui.listener.ImageSaveCallback
+import com.norridor.aiphotogenerator.model.ResultData
+import com.norridor.aiphotogenerator.ui.result.process.imageRequestBody
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -20,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class ResultViewModel : ViewModel() {
     val saveImageSuccess by lazy { MutableLiveData<Uri?>() }
-    val imageResult by lazy { MutableLiveData<Any?>() }
+    val imageResult by lazy { MutableLiveData<Pair<Bitmap, String>?>() }
 
     fun saveImage(context: Context, bitmap: Bitmap?) {
         viewModelScope.launch {
@@ -71,6 +77,12 @@ class ResultViewModel : ViewModel() {
         }
     }
 
+    /** Sends [bitmap] to upscale; ImageSaveCallback stores the bigger picture as [data]'s file. */
+    fun upscaleImage(context: Context, bitmap: Bitmap, data: ResultData) {
+        ApiClient.ClientHolder.getInstance().create(ImageApi::class.java)
+            .upscaleImage(ScrambleTables.unscrambleFirst(), ScrambleTables.unscrambleSecond(), imageRequestBody(null, bitmap))
+            .enqueue(ImageSaveCallback(this, data, context))
+    }
 
     companion object {
         @JvmStatic

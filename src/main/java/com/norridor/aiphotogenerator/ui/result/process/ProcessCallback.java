@@ -1,8 +1,5 @@
 package com.norridor.aiphotogenerator.ui.result.process;
 
-import a2.d0_2;
-import a2.n_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,17 +11,21 @@ import com.norridor.aiphotogenerator.model.ResultData;
 
 import kotlin.Pair;
 
-import o2.b;
-import o2.d_2;
-import o2.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import s1.c0_2;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same flow as the image callback: decode, save to history, store in the database, publish;
  * failures publish null.
  */
-public final class ProcessCallback implements d_2<d0_2> {
+public final class ProcessCallback implements Callback<ResponseBody> {
     public final ProcessViewModel viewModel;
     public final Context context;
     public final ResultData resultData;
@@ -36,21 +37,21 @@ public final class ProcessCallback implements d_2<d0_2> {
     }
 
     @Override
-    public final void a(b<d0_2> call, Throwable th) {
+    public final void onFailure(Call<ResponseBody> call, Throwable th) {
         Log.d("TAG", "onFailure: " + th);
-        this.viewModel.getImageResult().setValue(null);
+        this.viewModel.getImageResult().postValue(null);
     }
 
     @Override
-    public final void b(b<d0_2> call, w_2<d0_2> response) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         ProcessViewModel processViewModel = this.viewModel;
-        d0_2 apiResponse = (d0_2) response.b;
+        ResponseBody apiResponse = response.body();
         // Null body, undecodable bitmap and a save returning a null first element each fall
         // through to a null result.
         if (apiResponse != null) {
-            Bitmap decodeStream = BitmapFactory.decodeStream(apiResponse.f().E());
+            Bitmap decodeStream = BitmapFactory.decodeStream(apiResponse.byteStream());
             if (decodeStream != null) {
-                Pair saveImageToHistory = ProcessViewModel.saveImageToHistory(processViewModel, decodeStream, this.context, this.resultData);
+                Pair saveImageToHistory = processViewModel.saveImageToHistory(decodeStream, this.context, this.resultData);
                 if (saveImageToHistory.getFirst() != null) {
                     ResultData resultData = this.resultData;
                     String id = resultData.getId();
@@ -64,14 +65,14 @@ public final class ProcessCallback implements d_2<d0_2> {
                     Context context = this.context;
                     // Runs without waiting, so the published result can be seen before the
                     // database row exists.
-                    n_2.f(ViewModelKt.getViewModelScope(processViewModel2), c0_2.b_3, new ProcessViewModel$saveToDatabase$1(context, resultData2, null), 2);
-                    this.viewModel.getImageResult().setValue(this.resultData);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(processViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SaveToDatabaseKt.saveToDatabase(context, resultData2, continuation));
+                    this.viewModel.getImageResult().postValue(this.resultData);
                     return;
                 }
             }
-            this.viewModel.getImageResult().setValue(null);
+            this.viewModel.getImageResult().postValue(null);
             return;
         }
-        this.viewModel.getImageResult().setValue(null);
+        this.viewModel.getImageResult().postValue(null);
     }
 }

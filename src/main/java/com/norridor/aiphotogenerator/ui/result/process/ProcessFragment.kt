@@ -1,6 +1,5 @@
 package com.norridor.aiphotogenerator.ui.result.process
 
-import a2.ActivityHelper
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -21,9 +20,10 @@ import com.google.android.gms.ads.AdRequest
 import com.norridor.aiphotogenerator.R
 import com.norridor.aiphotogenerator.model.ResultData
 import com.norridor.aiphotogenerator.ui.result.ResultFragment
-import k0.BaseFragment
+import base.BaseFragment
 import l0.ProcessBinding
-import w0.ArtDetailDialog
+import app.ui.resultmain.ArtDetailDialog
+import extensions.isSubscribed
 import x0.ImageLoadCallback
 import x0.ProcessListener
 
@@ -33,7 +33,7 @@ import x0.ProcessListener
  * "IS_SHOW_PROCESS" argument.
  */
 class ProcessFragment : BaseFragment<ProcessBinding>() {
-    private val viewModel: ProcessViewModel by viewModels()
+    val viewModel: ProcessViewModel by viewModels()
     private var showProcess: Boolean = false
     private var resultData: ResultData? = null
     var listener: ProcessListener? = null
@@ -46,12 +46,12 @@ class ProcessFragment : BaseFragment<ProcessBinding>() {
         return ProcessBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun setupViews() {
         val adRequest: AdRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
 
         binding.layoutAds.visibility =
-            if (activity?.let { ActivityHelper.isSubscription(it) } == true) View.INVISIBLE else View.VISIBLE
+            if (activity?.isSubscribed() == true) View.INVISIBLE else View.VISIBLE
 
         ViewCompat.setTransitionName(binding.imgResult, sharedElementName)
 

@@ -10,7 +10,7 @@ import java.util.Calendar
  * Stores data as a new row, stamped with the current time; seedRandom is saved as 1 or 0.
  */
 suspend fun saveToDatabase(context: Context, data: ResultData){
-    val instance = AlleDorDatabase.getInstance(context)
+    val instance = AlleDorDatabase.provider.getDatabase(context)
     // Make sure the database is opened before inserting
     val db = instance.openHelper.writableDatabase
     val alleDor = AlleDorEntity(
