@@ -32,7 +32,7 @@ public final class PlanCheckedListener implements CompoundButton.OnCheckedChange
             SubscribeFragment subscribeFragment = (SubscribeFragment) fragment;
             // Only checking selects the plan. Unchecking leaves the selection as it was.
             if (p1) {
-               subscribeFragment.selectedType = SubscribeType.TIME_LIFE;
+               subscribeFragment.setSelectedType(SubscribeType.TIME_LIFE);
                subscribeFragment.updateSelection(1);
             }
             return;

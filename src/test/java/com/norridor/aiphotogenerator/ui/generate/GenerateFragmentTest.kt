@@ -3,6 +3,7 @@ package com.norridor.aiphotogenerator.ui.generate
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.SeekBar
@@ -10,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.imagegen.ImageApiServer
 import app.ui.StyleAdapter
 import app.ui.resultmain.ArtDetailDialog
 import com.norridor.aiphotogenerator.AppRun
@@ -34,10 +36,10 @@ class GenerateFragmentTest {
     private lateinit var activity: MainActivity
     private val pushed = ArrayList<Fragment>()
 
-    /** Starts the app as a subscriber (no upgrade sheet), taps Create and returns the Generate screen. */
+    /** Starts the app, taps Create and returns the Generate screen, for a subscriber (no upgrade sheet). */
     private fun openGenerate(): GenerateFragment {
+        ImageApiServer.start() // processing, once pushed, talks to the stand-in API
         activity = AppRun.start()
-        activity.setSubscribed(true)
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, state: android.os.Bundle?) {
                 pushed.add(f)
@@ -45,6 +47,7 @@ class GenerateFragmentTest {
         }, false)
         activity.findViewById<View>(R.id.btn_create).performClick()
         AppRun.settle()
+        activity.setSubscribed(true) // after Home's billing check has stored "not subscribed"
         return activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
     }
 
@@ -130,14 +133,15 @@ class GenerateFragmentTest {
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_PICK, request.action)
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        for (i in 0 until 50) { if (b.imgImageSelected.drawable != null) break; Thread.sleep(100); AppRun.settle() }
+        val preview = { (b.imgImageSelected.drawable as BitmapDrawable?)?.bitmap }
+        for (i in 0 until 50) { if (preview() != null) break; Thread.sleep(100); AppRun.settle() }
         assertEquals(View.VISIBLE, b.cardImage.visibility)
         assertEquals(View.GONE, b.btnSelectImage.visibility)
-        assertNotNull(b.imgImageSelected.drawable)
+        assertEquals(64 to 32, preview()!!.width to preview()!!.height)
         assertEquals(Uri.fromFile(file).toString(), f.resultData.inputImage)
 
         tap(b.btnClearImage)
-        assertNull(b.imgImageSelected.drawable)
+        assertNull(preview())
         assertEquals(View.GONE, b.cardImage.visibility)
         assertEquals(View.VISIBLE, b.btnSelectImage.visibility)
         assertEquals("", f.resultData.inputImage)
