@@ -11,7 +11,13 @@ import kotlinx.coroutines.*;
 import kotlinx.coroutines.channels.*;
 import kotlinx.coroutines.internal.LockFreeLinkedListHead;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+// Robolectric: kotlinx-coroutines probes android.os.Build, which only the sandbox can initialise
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 @SuppressWarnings({"rawtypes", "unchecked", "deprecation"})
 public class ChannelSendTest {
     final List<Object> got = new ArrayList<>();

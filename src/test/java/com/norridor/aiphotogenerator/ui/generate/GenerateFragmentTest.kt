@@ -101,6 +101,7 @@ class GenerateFragmentTest {
         assertEquals("0.8", b.tvStrengthValue.text.toString())
 
         tap(b.btnGenerate)
+        System.err.println("DBG " + activity.supportFragmentManager.fragments + " pushed=" + pushed + " toast=" + ShadowToast.getLatestToast() + " sub=" + activity.getPreferences(0).all + " text=" + b.edtGenerate.text)
         val sent = processedData()!!
         assertEquals("a red fox in the snow", sent.prompt)
         assertEquals("blurry", sent.negativePrompt)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.imagegen.ImageApiServer
 import app.ui.resultmain.ArtDetailDialog
 import billing.BillingClient
 import billing.BillingResults
@@ -223,6 +224,7 @@ class HomeFragmentTest {
 
     @Test
     fun discoverSampleOpensItsDetailAndTryPromptRunsProcessing() {
+        val server = ImageApiServer.start()
         val b = openHome()
         val item = (b.viewPager.adapter as DiscoverAdapter).discoverItems[3]
         val pages = b.viewPager.getChildAt(0) as RecyclerView
@@ -236,5 +238,8 @@ class HomeFragmentTest {
         tap(result.binding.btnGenerateAgain)
         val process = pushed.filterIsInstance<ProcessFragment>().single()
         assertEquals(item.name, (process.requireArguments().getSerializable("RESULT_DATA") as ResultData).prompt)
+        waitFor("new result shown") { result.binding.tvGenerateAgain.text.toString() == "Generate Again" }
+        assertEquals("text2image", server.lastEndpoint)
+        assertEquals(item.name, result.binding.tvPrompt.text.toString())
     }
 }
