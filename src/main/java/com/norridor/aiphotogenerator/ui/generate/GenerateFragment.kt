@@ -359,7 +359,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
                     // Opens the detail view in progress mode. Position -1 and an empty
                     // shared-element name mark a result that is not yet in any list.
                     putBoolean("IS_SHOW_PROCESS", true)
-                    putSerializable("RESULT_DATA", resultData)
+                    putSerializable("RESULT_DATA", this@GenerateFragment.resultData)
                     putString("SHARE_ELEMENT_NAME", "")
                     putInt("POSITION_RESULT", -1)
                 }

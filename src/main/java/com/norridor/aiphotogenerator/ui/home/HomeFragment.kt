@@ -303,7 +303,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
             ArtDetailDialog().apply {
                 arguments = Bundle().apply {
                     putBoolean("IS_SHOW_PROCESS", true)
-                    putSerializable("RESULT_DATA", resultData)
+                    putSerializable("RESULT_DATA", this@HomeFragment.resultData)
                     putString("SHARE_ELEMENT_NAME", sharedElementName)
                     putInt("POSITION_RESULT", posResult)
                 }

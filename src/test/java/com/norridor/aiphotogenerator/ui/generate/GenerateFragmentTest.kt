@@ -17,6 +17,10 @@ import app.ui.resultmain.ArtDetailDialog
 import com.norridor.aiphotogenerator.AppRun
 import com.norridor.aiphotogenerator.R
 import com.norridor.aiphotogenerator.model.ResultData
+import com.norridor.aiphotogenerator.ui.dialog.OutputSizeDialog
+import com.norridor.aiphotogenerator.ui.dialog.GuidanceDialog
+import com.norridor.aiphotogenerator.ui.dialog.StepDialog
+import com.norridor.aiphotogenerator.ui.dialog.sampler.SamplerDialog
 import com.norridor.aiphotogenerator.ui.main.MainActivity
 import extensions.setSubscribed
 import org.junit.Assert.assertEquals
@@ -56,7 +60,7 @@ class GenerateFragmentTest {
         AppRun.settle()
     }
 
-    /** The sheet of [type] now showing; its view lives in the dialog window. */
+    /** The sheet of type [T] now showing; its view lives in the dialog window. */
     private inline fun <reified T : DialogFragment> sheet(): T =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
@@ -71,27 +75,27 @@ class GenerateFragmentTest {
         b.edtNegativePrompt.setText("blurry")
 
         tap(b.btnStep)
-        sheet<com.norridor.aiphotogenerator.ui.dialog.StepDialog>().binding.seekbarStep.progress = 30
-        tap(sheet<com.norridor.aiphotogenerator.ui.dialog.StepDialog>().binding.btnDone)
+        sheet<StepDialog>().binding.seekbarStep.progress = 30
+        tap(sheet<StepDialog>().binding.btnDone)
         assertEquals("40", b.tvStepValue.text.toString())
 
         tap(b.btnGuidance)
-        sheet<com.norridor.aiphotogenerator.ui.dialog.GuidanceDialog>().binding.seekbarGuidance.progress = 25
-        tap(sheet<com.norridor.aiphotogenerator.ui.dialog.GuidanceDialog>().binding.btnDone)
+        sheet<GuidanceDialog>().binding.seekbarGuidance.progress = 25
+        tap(sheet<GuidanceDialog>().binding.btnDone)
         assertEquals("12.5", b.tvPromptLengthValue.text.toString())
 
         tap(b.btnOutputSize)
-        val size = sheet<com.norridor.aiphotogenerator.ui.dialog.OutputSizeDialog>().requireView()
+        val size = sheet<OutputSizeDialog>().requireView()
         tap(size.findViewById(R.id.btn_ratio_169))
         tap(size.findViewById(R.id.btn_done))
         assertEquals("16:9", b.tvOutputSize.text.toString())
 
         tap(b.btnSampler)
-        val rows = sheet<com.norridor.aiphotogenerator.ui.dialog.sampler.SamplerDialog>().requireView()
+        val rows = sheet<SamplerDialog>().requireView()
             .findViewById<RecyclerView>(R.id.ryc_sampler)
         rows.measure(0, 0); rows.layout(0, 0, 600, 1200)
         tap(rows.findViewHolderForAdapterPosition(3)!!.itemView)
-        tap(sheet<com.norridor.aiphotogenerator.ui.dialog.sampler.SamplerDialog>().requireView().findViewById(R.id.btn_done))
+        tap(sheet<SamplerDialog>().requireView().findViewById(R.id.btn_done))
         assertEquals("ddim", b.tvSamplerValue.text.toString())
 
         b.switchRandom.isChecked = false
@@ -101,7 +105,6 @@ class GenerateFragmentTest {
         assertEquals("0.8", b.tvStrengthValue.text.toString())
 
         tap(b.btnGenerate)
-        System.err.println("DBG " + activity.supportFragmentManager.fragments + " pushed=" + pushed + " toast=" + ShadowToast.getLatestToast() + " sub=" + activity.getPreferences(0).all + " text=" + b.edtGenerate.text)
         val sent = processedData()!!
         assertEquals("a red fox in the snow", sent.prompt)
         assertEquals("blurry", sent.negativePrompt)

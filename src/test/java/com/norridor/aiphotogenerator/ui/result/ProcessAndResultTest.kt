@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Processing (A10) and the result screen (A11), driven from Home, Generate and My Arts. */
@@ -168,11 +169,17 @@ class ProcessAndResultTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("\"a quiet harbour\""))
         assertEquals(512, BitmapFactory.decodeFile(File(activity.cacheDir, "images/image_share.png").path).width)
 
+        // The gallery row Robolectric answers is EXTERNAL_CONTENT_URI/1; its stream is caught here.
+        val gallery = ByteArrayOutputStream()
+        shadowOf(activity.contentResolver).setNextDatabaseIdForInserts(0)
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"), gallery)
         tap(b.btnSave)
         waitFor("saved toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.message_save_image_success) }
         val insert = shadowOf(activity.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals("DCIM/Dream AI/", insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        assertEquals(512, BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()).width)
 
         tap(b.btnCopyAndEdit)
         val edit = activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
