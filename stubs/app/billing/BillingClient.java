@@ -73,8 +73,21 @@ public class BillingClient {
     }
 
     /** Unpaid: the purchases listener gets USER_CANCELED and no purchases. */
+    /** Answers unpaid (cancelled), unless a test's own call made the product owned. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        uiHandler.post(() -> purchasesListener.onPurchasesUpdated(BillingResults.USER_CANCELED, null));
+        ProductDetails product = ((BillingFlowParams.ProductDetailsParams) params.productList.get(0)).productDetails;
+        uiHandler.post(() -> {
+            List<Purchase> owned = new ArrayList<>();
+            try {
+                for (Purchase purchase : ownedPurchases(product.getProductType())) {
+                    if (purchase.getProducts().contains(product.getProductId())) owned.add(purchase);
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            if (owned.isEmpty()) purchasesListener.onPurchasesUpdated(BillingResults.USER_CANCELED, null);
+            else purchasesListener.onPurchasesUpdated(BillingResults.OK, owned);
+        });
         return BillingResults.OK;
     }
 

@@ -131,10 +131,10 @@ class HomeFragmentTest {
         assertEquals("", b.edtGenerate.text.toString())
         assertEquals("0/500", b.tvLengthValue.text.toString())
 
-        b.edtGenerate.requestFocus()
+        assertTrue(b.edtGenerate.requestFocus())
         b.edtGenerate.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertFalse(b.edtGenerate.isFocused)
-        b.edtGenerate.requestFocus()
+        assertTrue(b.edtGenerate.requestFocus())
         b.edtGenerate.onKeyPreIme(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertFalse(b.edtGenerate.isFocused)
 
@@ -202,9 +202,9 @@ class HomeFragmentTest {
         assertNotNull(sheet<SubscribeFragment>())
         assertNull(processing())
 
-        // The test's own stand-in call: the flow answers with an owned purchase.
-        s.onPurchasesUpdated(BillingResults.OK, listOf(Purchase("{\"productId\":\"com.norridor.dreamai.lifetime\"}", "")))
-        AppRun.settle()
+        // The test's own stand-in call: the flow now answers with an owned purchase.
+        BillingClient.makeOwnedForTest("com.norridor.dreamai.lifetime", "inapp")
+        tap(v.findViewById(R.id.btn_continue))
         assertTrue(activity.isSubscribed())
         assertEquals(View.GONE, b.btnPro.visibility)
         assertNull(sheet<SubscribeFragment>())

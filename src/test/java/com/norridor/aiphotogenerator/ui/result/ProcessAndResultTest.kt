@@ -18,6 +18,7 @@ import app.ui.resultmain.ArtDetailDialog
 import com.norridor.aiphotogenerator.AppRun
 import com.norridor.aiphotogenerator.R
 import com.norridor.aiphotogenerator.room.AlleDorDatabase
+import com.norridor.aiphotogenerator.ui.dialog.upgrade.UpgradeDialog
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment
 import com.norridor.aiphotogenerator.ui.home.HomeFragment
 import com.norridor.aiphotogenerator.ui.main.MainActivity
@@ -207,6 +208,19 @@ class ProcessAndResultTest {
         assertFalse(history(first.imagePath).exists())
         assertTrue(history(now.imagePath).exists())
         waitFor("row points at the new picture") { row(first.id)!!.imagePath == now.imagePath }
+    }
+
+    @Test
+    fun upscaleWithoutPlanGoesOnAfterTheInterstitialAd() {
+        val result = generateFromHome("a paper boat")
+        activity.setSubscribed(false)
+        result.rewardedAd = null // only an interstitial is at hand
+        val shown = result.interstitialAd!!
+        tap(result.binding.btnUpscale)
+        assertEquals(512, result.bitmap!!.width)
+        tap(created.filterIsInstance<UpgradeDialog>().single().requireView().findViewById(R.id.btn_watch_ad))
+        waitFor("upscaled after the ad") { result.bitmap?.width == 1024 }
+        assertTrue(result.interstitialAd != null && result.interstitialAd !== shown)
     }
 
     @Test
