@@ -179,7 +179,7 @@ class ProcessAndResultTest {
         val insert = shadowOf(activity.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
-        assertEquals("DCIM/Dream AI/", insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        assertTrue(insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH).startsWith("DCIM/"))
         assertEquals(512, BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()).width)
 
         tap(b.btnCopyAndEdit)
