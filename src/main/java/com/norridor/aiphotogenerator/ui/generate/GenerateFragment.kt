@@ -136,6 +136,8 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
 
         // The reference image is reloaded only when the passed data carried one.
         if (resultData.inputImage.isNotEmpty()) {
+            binding.cardImage.visibility = View.VISIBLE
+            binding.btnSelectImage.visibility = View.GONE
             Glide.with(this).asBitmap().load(resultData.inputImage).into(
                 ReferenceImageCallback(this)
             )

@@ -137,6 +137,10 @@ class ProcessAndResultTest {
         assertEquals(512, BitmapFactory.decodeFile(history(data.imagePath).path).width)
         waitFor("history row") { row(data.id) != null }
         assertEquals(Uri.fromFile(picked).toString(), row(data.id)!!.inputImage)
+
+        tap(result.binding.btnCopyAndEdit) // the copy shows its reference picture
+        val edit = activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().last()
+        assertEquals(View.VISIBLE, edit.binding.cardImage.visibility)
     }
 
     @Test
