@@ -46,7 +46,7 @@ public class StartApp {
             generate.getBinding().btnGenerate.performClick();
             AppRun.settle();
             DialogFragment sheet = find(activity, DialogFragment.class);
-            sheet.requireDialog().findViewById(R.id.btn_upgrade).performClick();
+            sheet.requireDialog().findViewById(R.id.btn_watch_ad).performClick();
             for (int i = 0; i < 60 && find(activity, ResultFragment.class) == null; i++) {
                 Thread.sleep(250);
                 AppRun.settle();

@@ -261,7 +261,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
                 startGeneration()
             } else {
                 UpgradeDialog().apply {
-                    onWatchAdClick = {
+                    onUpgradeClick = {
                         SubscribeFragment().apply {
                             planListener = this@GenerateFragment
                             show(
@@ -270,7 +270,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
                             )
                         }
                     }
-                    onUpgradeClick = {
+                    onWatchAdClick = {
                         if (rewardedAd != null) {
                             rewardedAd?.fullScreenContentCallback = RewardedCallback(this@GenerateFragment)
                             rewardedAd?.show(this@GenerateFragment.requireActivity(), PickImageResultCallback(this@GenerateFragment)

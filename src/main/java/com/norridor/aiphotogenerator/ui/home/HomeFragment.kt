@@ -252,10 +252,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
                 pendingGenerate = true
 
                 UpgradeDialog().apply {
-                    onWatchAdClick = {
+                    onUpgradeClick = {
                         showSubscribeDialog()
                     }
-                    onUpgradeClick = {
+                    onWatchAdClick = {
                         if (rewardedAd != null) {
                             rewardedAd?.fullScreenContentCallback = PreloadAdCallback(this@HomeFragment)
                             rewardedAd?.show(

@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
@@ -49,6 +50,8 @@ import com.norridor.aiphotogenerator.utils.setDebouncedClickListener
 import base.BaseFragment
 import app.ui.listener.PostLayoutRunnable
 import app.ui.listener.InterstitialAdCallback
+import app.ui.listener.NoOpClickListener
+import app.ui.listener.OpenSettingsClickListener
 import app.ui.listener.RewardEarnedListener
 import app.ui.listener.RewardedAdCallback
 import app.ui.resultmain.ArtDetailDialog
@@ -221,13 +224,18 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
 
             btnSave.setDebouncedClickListener {
                 // WRITE_EXTERNAL_STORAGE is only requested on API 28 and below. Newer versions
-                // save without a runtime permission. If the permission is denied, nothing is saved
-                // and no message is shown.
+                // save without a runtime permission. When the rationale is due, a dialog explains
+                // the permission and offers this app's settings page instead of the request.
                 if (Build.VERSION.SDK_INT <= 28) {
                     if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         saveImage()
+                    } else if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        AlertDialog.Builder(requireContext())
+                            .setMessage(R.string.result_permission_message)
+                            .setPositiveButton(R.string.result_permission_settings, OpenSettingsClickListener(this@ResultFragment))
+                            .setNegativeButton(R.string.result_permission_cancel, NoOpClickListener())
+                            .show()
                     } else {
-                        shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     }
                 } else {

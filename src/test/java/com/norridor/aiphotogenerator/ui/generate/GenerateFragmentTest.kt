@@ -21,7 +21,9 @@ import com.norridor.aiphotogenerator.ui.dialog.OutputSizeDialog
 import com.norridor.aiphotogenerator.ui.dialog.GuidanceDialog
 import com.norridor.aiphotogenerator.ui.dialog.StepDialog
 import com.norridor.aiphotogenerator.ui.dialog.sampler.SamplerDialog
+import com.norridor.aiphotogenerator.ui.dialog.upgrade.UpgradeDialog
 import com.norridor.aiphotogenerator.ui.main.MainActivity
+import com.norridor.aiphotogenerator.ui.subscribe.SubscribeFragment
 import extensions.setSubscribed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,8 +42,8 @@ class GenerateFragmentTest {
     private lateinit var activity: MainActivity
     private val pushed = ArrayList<Fragment>()
 
-    /** Starts the app, taps Create and returns the Generate screen, for a subscriber (no upgrade sheet). */
-    private fun openGenerate(): GenerateFragment {
+    /** Starts the app, taps Create and returns the Generate screen, by default for a subscriber (no upgrade sheet). */
+    private fun openGenerate(subscribed: Boolean = true): GenerateFragment {
         ImageApiServer.start() // processing, once pushed, talks to the stand-in API
         activity = AppRun.start()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -51,7 +53,7 @@ class GenerateFragmentTest {
         }, false)
         activity.findViewById<View>(R.id.btn_create).performClick()
         AppRun.settle()
-        activity.setSubscribed(true) // after Home's billing check has stored "not subscribed"
+        activity.setSubscribed(subscribed) // after Home's billing check has stored "not subscribed"
         return activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
     }
 
@@ -115,6 +117,21 @@ class GenerateFragmentTest {
         assertFalse(sent.seedRandom)
         assertEquals(4242L, sent.seed)
         assertEquals(0.8f, sent.strength)
+    }
+
+    @Test
+    fun upgradeSheetWatchAdGeneratesUpgradeOpensSubscribe() {
+        val b = openGenerate(subscribed = false).binding
+        b.edtGenerate.setText("a red fox")
+        tap(b.btnGenerate)
+        tap(sheet<UpgradeDialog>().requireView().findViewById(R.id.btn_upgrade))
+        assertNull(processedData())
+        sheet<SubscribeFragment>().dismiss()
+        AppRun.settle()
+
+        tap(b.btnGenerate)
+        tap(sheet<UpgradeDialog>().requireView().findViewById(R.id.btn_watch_ad))
+        assertEquals("a red fox", processedData()!!.prompt)
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
@@ -112,6 +113,7 @@ class HomeFragmentTest {
         b.viewPager.setCurrentItem(n + 1, true)
         AppRun.settle()
         assertEquals(1, b.viewPager.currentItem)
+        waitFor("tinted by the first sample") { tintedBy(1) }
         b.viewPager.setCurrentItem(0, true)
         AppRun.settle()
         assertEquals(n, b.viewPager.currentItem)
@@ -156,15 +158,15 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun upgradeSheetAdGoesOnToProcessingOtherChoiceOpensSubscribe() {
+    fun upgradeSheetWatchAdGoesOnToProcessingUpgradeOpensSubscribe() {
         val b = openHome()
         b.edtGenerate.setText("a red fox")
         tap(b.btnGenerate)
-        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_upgrade))
+        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_watch_ad))
         assertEquals("a red fox", processing()!!.resultData.prompt)
 
         tap(b.btnGenerate)
-        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_watch_ad))
+        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_upgrade))
         assertNotNull(sheet<SubscribeFragment>())
     }
 
@@ -174,19 +176,23 @@ class HomeFragmentTest {
         val b = openHome()
         b.edtGenerate.setText("a red fox")
         tap(b.btnGenerate)
-        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_upgrade))
+        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_watch_ad))
         assertTrue(ShadowToast.showedToast("Ad wasn't loaded."))
         assertNull(processing())
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone screen: the sheet opens at its peek height
     fun subscribeSheetUnpaidUnlocksNothingOwnedPurchaseResumesGenerate() {
         val b = openHome()
         b.edtGenerate.setText("a red fox")
         tap(b.btnGenerate)
-        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_watch_ad))
+        tap(sheet<UpgradeDialog>()!!.requireView().findViewById(R.id.btn_upgrade))
         val s = sheet<SubscribeFragment>()!!
         val v = s.requireView()
+        // The opened sheet shows Continue, below both plans, inside the window without dragging.
+        val shown = IntArray(2).also { v.findViewById<View>(R.id.btn_continue).getLocationOnScreen(it) }
+        assertTrue(shown[1] + v.findViewById<View>(R.id.btn_continue).height <= s.requireDialog().window!!.decorView.height)
         assertEquals(prefs().getString("PRICE_WEEKLY", null), v.findViewById<TextView>(R.id.tv_price_weekly).text.toString())
         assertEquals(prefs().getString("PRICE_LIFETIME", null), v.findViewById<TextView>(R.id.tv_price_lifetime).text.toString())
         val weekly = v.findViewById<android.widget.RadioButton>(R.id.rb_weekly)
@@ -234,6 +240,7 @@ class HomeFragmentTest {
         val result = pushed.filterIsInstance<ResultFragment>().single()
         assertEquals(item.name, result.binding.tvPrompt.text.toString())
         waitFor("sample picture shown") { result.binding.imgResult.drawable != null }
+        assertEquals(View.GONE, result.binding.btnUpscale.visibility) // a sample has nothing to upscale
 
         tap(result.binding.btnGenerateAgain)
         val process = pushed.filterIsInstance<ProcessFragment>().single()

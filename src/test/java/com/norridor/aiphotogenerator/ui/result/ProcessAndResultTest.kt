@@ -1,15 +1,19 @@
 package com.norridor.aiphotogenerator.ui.result
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.alledor.AlleDorEntity
@@ -30,13 +34,16 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -195,6 +202,25 @@ class ProcessAndResultTest {
 
         tap(b.btnClose)
         assertTrue(activity.supportFragmentManager.fragments.none { it is ArtDetailDialog || it is GenerateFragment })
+    }
+
+    @Test
+    fun saveOnApi28WithRationaleDueOffersThisAppsSettings() {
+        val result = generateFromHome("a stone bridge")
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            tap(result.binding.btnSave)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertNull(shadowOf(activity).lastRequestedPermission)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        val settings = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
+        assertEquals(Uri.fromParts("package", activity.packageName, null), settings.data)
     }
 
     @Test
