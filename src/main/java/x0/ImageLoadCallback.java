@@ -26,6 +26,12 @@ public final class ImageLoadCallback extends CustomTarget<Bitmap> {
       fragment.getViewModel().getImageToImage(fragment.requireContext(), bitmap, data);
    }
 
+   /** An unreadable reference picture ends like a failed request: error toast and close. */
+   @Override
+   public void onLoadFailed(@Nullable Drawable errorDrawable) {
+      fragment.getViewModel().getImageResult().setValue(null);
+   }
+
    @Override
    public void onLoadCleared(@Nullable Drawable drawable) {
    }

@@ -41,6 +41,8 @@ public final class ArtDetailDialog extends BaseFragment<FragmentResultMainBindin
 
     @Override // base.BaseFragment
     public final void setupViews() {
+        // A child restored after a configuration change stays, so a shown result is not processed again.
+        if (getChildFragmentManager().findFragmentById(R.id.root_layout) != null) return;
         BaseFragment processFragment;
         // The process flag takes priority, then discover data, and only then result data with its
         // position.

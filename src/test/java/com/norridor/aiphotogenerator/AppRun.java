@@ -17,9 +17,12 @@ import java.time.Duration;
 public final class AppRun {
     private AppRun() {}
 
+    /** The last started activity's controller, for a test that recreates it as a rotation does. */
+    public static ActivityController<MainActivity> controller;
+
     public static MainActivity start() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return controller.get();
     }

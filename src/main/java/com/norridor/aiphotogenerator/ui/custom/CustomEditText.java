@@ -31,11 +31,10 @@ public final class CustomEditText extends AppCompatEditText {
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        // Back key while the keyboard is shown
-        if (keyEvent.getKeyCode() == 4) {
+        // Back key while the keyboard is shown, once per press on its key down
+        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             Function1<? super Unit, Unit> callback = this.onCancelTextInput;
             if (callback != null) {
-                // The callback fires for both key down and key up, so it can run twice per press.
                 callback.invoke(Unit.INSTANCE);
             }
         }

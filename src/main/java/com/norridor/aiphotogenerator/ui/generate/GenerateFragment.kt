@@ -203,7 +203,7 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
             if (activity is MainActivity) (activity as MainActivity).keepSplashOnScreen = false
             val intent = Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             )
             imageLauncher.launch(intent)
         }
@@ -352,9 +352,10 @@ class GenerateFragment : BaseFragment<GenerateBinding>(), LoadingListener {
         resultData.prompt = promptText
         resultData.negativePrompt = binding.edtNegativePrompt.text.toString()
         // A random seed is drawn again at start, so the value shown in the field is not the one
-        // sent. With random off, the field text is parsed as a Long.
+        // sent. With random off, the field text is parsed as a Long; an empty or too large number
+        // keeps the current seed.
         resultData.seed = if (resultData.seedRandom) Random().nextInt(Integer.MAX_VALUE)
-            .toLong() else binding.edtSeed.text.toString().toLong()
+            .toLong() else binding.edtSeed.text.toString().toLongOrNull() ?: resultData.seed
         addFragment(
             ArtDetailDialog().apply {
                 arguments = Bundle().apply {

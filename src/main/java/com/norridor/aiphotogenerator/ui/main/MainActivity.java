@@ -35,12 +35,12 @@ public final class MainActivity extends AppCompatActivity{
 
         // Read here but never used. The fragment is built with no arguments.
         int defaultTab = MainFragment.DEFAULT_TAB;
+        // After a configuration change the restored MainFragment stays, with its page and screens.
+        if (savedInstanceState != null) return;
         MainFragment fragment= new MainFragment();
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
-        // Replace runs again on every onCreate, including after a configuration change, so a new
-        // MainFragment replaces the one that was restored.
         fragmentTransaction.replace(R.id.root_layout, fragment);
         fragmentTransaction.commit();
     }

@@ -55,6 +55,13 @@ public final class MainFragment extends BaseFragment<FragmentMainBinding> {
     }
 
     @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // A pager restored after a configuration change may come back on My Arts; the tabs follow.
+        if (getBinding().viewPager.getCurrentItem() == 1) new SelectMyArtsTab(getBinding(), this).invoke();
+    }
+
+    @Override
     public ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToParent is false because the fragment manager adds the returned view itself.

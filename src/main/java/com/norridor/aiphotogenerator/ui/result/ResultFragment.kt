@@ -188,15 +188,16 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                     cachePath.mkdirs()
                     try {
                         // The same cache file name is reused, so each share overwrites the
-                        // previous image. If writing fails, the exception is only printed and
-                        // sharing goes on with whatever file exists.
+                        // previous image. If writing fails, the exception is printed and nothing
+                        // is shared.
                         val stream = FileOutputStream("$cachePath/image_share.png")
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                        stream.close()
+                        stream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
+                        return@let
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        return@let
                     }
                     val file =
                         File(File(requireContext().cacheDir, "images"), "image_share.png")
@@ -213,7 +214,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
                         intent.putExtra(
                             Intent.EXTRA_TEXT,
-                            "Prompt: \"${resultData?.prompt ?: ""}\" \n${
+                            "Prompt: \"${resultData?.prompt ?: discoverData?.name ?: ""}\" \n${
                                 getString(R.string.app_name)
                             }: https://play.google.com/store/apps/details?id=com.norridor.aiphotogenerator"
                         )
@@ -316,8 +317,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                 Toast.makeText(requireContext(), getString(if (it != null)  R.string.message_save_image_success else R.string.message_save_image_false), Toast.LENGTH_SHORT).show()
 
                 // The review flow is requested only after a successful save. It launches only if
-                // the request completes successfully, and requireActivity() assumes the fragment
-                // is still attached at that point.
+                // the request completes successfully while the fragment is still attached.
                 if (it != null && context != null) {
                     val reviewManager = ReviewManagerFactory.create(requireContext())
 
@@ -326,7 +326,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                         if (request.isSuccessful) {
                             val reviewInfo = request.result
 
-                            reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                            activity?.let { reviewManager.launchReviewFlow(it, reviewInfo) }
                         }
                     }
                 }
@@ -495,8 +495,9 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
 
     // Upscaling is offered only for images up to 720px on each side
     private fun updateImageSizeVisibility(resource: Bitmap) {
-        // For example, 512x512 shows the button, while 512x768 or 1024x1024 hides it.
-        binding.btnUpscale.visibility = if (resource.width > 720 || resource.height > 720) View.GONE else View.VISIBLE
+        // For example, 512x512 shows the button, while 512x768 or 1024x1024 hides it. A discover
+        // sample has nothing to upscale, so it never shows the button.
+        binding.btnUpscale.visibility = if (discoverData != null || resource.width > 720 || resource.height > 720) View.GONE else View.VISIBLE
     }
 
     fun loadRewardedAd() {

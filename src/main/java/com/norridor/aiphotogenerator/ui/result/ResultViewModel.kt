@@ -51,7 +51,7 @@ class ResultViewModel : ViewModel() {
                             uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                             if (uri != null) {
                                 resolver.openOutputStream(uri).use {
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) throw IOException("PNG not written")
                                 }
                             }
                         } else {
@@ -60,11 +60,13 @@ class ResultViewModel : ViewModel() {
                             val file = createImageFile()
                             uri = Uri.fromFile(file)
                             FileOutputStream(file).use {
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) throw IOException("PNG not written")
                             }
                         }
                     } catch (e: IOException) {
-                        // Clears the uri so a partly written file is never reported as saved.
+                        // Clears the uri so a partly written file is never reported as saved, and on Q
+                        // and later drops the gallery row inserted for it.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uri?.let { context.contentResolver.delete(it, null, null) }
                         uri = null
                         exception = e
                     }

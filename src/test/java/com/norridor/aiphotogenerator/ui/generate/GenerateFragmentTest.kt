@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import androidx.fragment.app.DialogFragment
@@ -82,7 +83,7 @@ class GenerateFragmentTest {
         assertEquals("40", b.tvStepValue.text.toString())
 
         tap(b.btnGuidance)
-        sheet<GuidanceDialog>().binding.seekbarGuidance.progress = 25
+        sheet<GuidanceDialog>().binding.seekbarGuidance.progress += 10 // ten steps up from the 7.5 it opens on
         tap(sheet<GuidanceDialog>().binding.btnDone)
         assertEquals("12.5", b.tvPromptLengthValue.text.toString())
 
@@ -117,6 +118,18 @@ class GenerateFragmentTest {
         assertFalse(sent.seedRandom)
         assertEquals(4242L, sent.seed)
         assertEquals(0.8f, sent.strength)
+    }
+
+    @Test
+    fun seedFieldWithoutANumberKeepsTheCurrentSeed() {
+        val f = openGenerate()
+        f.binding.edtGenerate.setText("a red fox")
+        f.binding.switchRandom.isChecked = false
+        val seed = f.resultData.seed
+        f.binding.edtSeed.setText("")
+        f.binding.btnGenerate.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // opens processing; its request, 300 ms on, never starts
+        assertEquals(seed, processedData()!!.seed)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norridor.aiphotogenerator.ui.home
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
+import java.io.File
 
 /** The Home page of the pager, driven through the app as a user would. */
 @RunWith(RobolectricTestRunner::class)
@@ -232,7 +234,13 @@ class HomeFragmentTest {
     fun discoverSampleOpensItsDetailAndTryPromptRunsProcessing() {
         val server = ImageApiServer.start()
         val b = openHome()
-        val item = (b.viewPager.adapter as DiscoverAdapter).discoverItems[3]
+        val adapter = b.viewPager.adapter as DiscoverAdapter
+        val small = File(activity.cacheDir, "small.png") // a sample no larger than 720 px
+        small.outputStream().use { Bitmap.createBitmap(512, 512, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        adapter.discoverItems[3] = adapter.discoverItems[3].copy(image = small.path)
+        adapter.notifyItemChanged(3)
+        AppRun.settle()
+        val item = adapter.discoverItems[3]
         val pages = b.viewPager.getChildAt(0) as RecyclerView
         tap(pages.findViewHolderForAdapterPosition(3)!!.itemView)
         val detail = pushed.filterIsInstance<ArtDetailDialog>().single()

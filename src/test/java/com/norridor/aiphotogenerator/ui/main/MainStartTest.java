@@ -67,6 +67,20 @@ public class MainStartTest {
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.root_layout) instanceof GenerateFragment);
     }
 
+    @Test
+    public void rotationKeepsTheOpenTab() {
+        MainActivity a = AppRun.start();
+        MainFragment main = (MainFragment) a.getSupportFragmentManager().findFragmentById(R.id.root_layout);
+        main.getBinding().btnTabMyArt.performClick();
+        AppRun.settle();
+
+        AppRun.controller.recreate();
+        AppRun.settle();
+        MainFragment restored = (MainFragment) AppRun.controller.get().getSupportFragmentManager().findFragmentById(R.id.root_layout);
+        assertEquals(1, restored.getBinding().viewPager.getCurrentItem());
+        assertTabs(restored.getBinding(), false);
+    }
+
     private static void assertTabs(FragmentMainBinding b, boolean home) {
         assertEquals(home, b.icHome.isSelected());
         assertEquals(home, b.tvHome.isSelected());

@@ -131,6 +131,7 @@ class ProcessAndResultTest {
         picked.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         tap(generate.binding.btnSelectImage)
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.data) // the user's photos
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         AppRun.settle()
         tap(generate.binding.btnGenerate)
@@ -160,6 +161,21 @@ class ProcessAndResultTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is ArtDetailDialog })
         assertTrue(created.none { it is ResultFragment })
         assertTrue(activity.getDir("history", Context.MODE_PRIVATE).list()!!.isEmpty())
+    }
+
+    @Test
+    fun unreadableReferencePictureShowsErrorAndLeaves() {
+        tap(main.binding.btnCreate)
+        val generate = activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
+        generate.binding.edtGenerate.setText("the same scene in oils")
+        tap(generate.binding.btnSelectImage)
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(activity.cacheDir, "gone.png"))))
+        AppRun.settle()
+        tap(generate.binding.btnGenerate)
+        waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "Create Artwork Error !" }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ArtDetailDialog })
+        assertNull(server.lastEndpoint)
     }
 
     @Test
@@ -221,6 +237,17 @@ class ProcessAndResultTest {
         val settings = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.action)
         assertEquals(Uri.fromParts("package", activity.packageName, null), settings.data)
+    }
+
+    @Test
+    fun rotationKeepsTheShownResultWithoutANewRequest() {
+        val shown = generateFromHome("a windmill").resultData!!
+        server.lastEndpoint = null
+        AppRun.controller.recreate()
+        AppRun.settle()
+        val detail = AppRun.controller.get().supportFragmentManager.fragments.filterIsInstance<ArtDetailDialog>().single()
+        assertEquals(shown.id, (detail.childFragmentManager.fragments.single() as ResultFragment).resultData!!.id)
+        assertNull(server.lastEndpoint)
     }
 
     @Test
