@@ -68,10 +68,14 @@ public final class ImageSaveCallback implements Callback<ResponseBody>
                 try
                 {
                     FileOutputStream stream = new FileOutputStream(file);
-                    // PNG is lossless, so the quality value 100 has no effect.
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    stream.flush();
-                    stream.close();
+                    // PNG is lossless, so the quality value 100 has no effect. The stream is
+                    // closed even when writing fails.
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
                     // the previously saved image of this result is replaced
                     if (data.getImagePath().length() > 0)
                     {
