@@ -94,6 +94,19 @@ class ProcessAndResultTest {
         return shownResult()
     }
 
+    /** Opens Generate, picks [picture] as the reference in the user's photos and taps Generate. */
+    private fun generateFromPicture(picture: File) {
+        tap(main.binding.btnCreate)
+        val generate = activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
+        generate.binding.edtGenerate.setText("the same scene in oils")
+        tap(generate.binding.btnSelectImage)
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.data) // the user's photos
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        AppRun.settle()
+        tap(generate.binding.btnGenerate)
+    }
+
     private fun shownResult(): ResultFragment {
         waitFor("result screen shows its picture") {
             created.filterIsInstance<ResultFragment>().lastOrNull()?.let { it.isResumed && it.bitmap != null } == true
@@ -124,17 +137,9 @@ class ProcessAndResultTest {
 
     @Test
     fun imageToImageSendsThePickedPicture() {
-        tap(main.binding.btnCreate)
-        val generate = activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
-        generate.binding.edtGenerate.setText("the same scene in oils")
         val picked = File(activity.cacheDir, "ref.png")
         picked.outputStream().use { Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        tap(generate.binding.btnSelectImage)
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.data) // the user's photos
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        AppRun.settle()
-        tap(generate.binding.btnGenerate)
+        generateFromPicture(picked)
 
         val result = shownResult()
         assertEquals("image2image", server.lastEndpoint)
@@ -165,14 +170,7 @@ class ProcessAndResultTest {
 
     @Test
     fun unreadableReferencePictureShowsErrorAndLeaves() {
-        tap(main.binding.btnCreate)
-        val generate = activity.supportFragmentManager.fragments.filterIsInstance<GenerateFragment>().single()
-        generate.binding.edtGenerate.setText("the same scene in oils")
-        tap(generate.binding.btnSelectImage)
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(activity.cacheDir, "gone.png"))))
-        AppRun.settle()
-        tap(generate.binding.btnGenerate)
+        generateFromPicture(File(activity.cacheDir, "gone.png"))
         waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "Create Artwork Error !" }
         assertTrue(activity.supportFragmentManager.fragments.none { it is ArtDetailDialog })
         assertNull(server.lastEndpoint)
