@@ -23,21 +23,21 @@ public class ManagerTest {
     @Test
     public void connectivityTaskNotifiesOnlyOnRealChange() {
         List<Boolean> seen = new ArrayList<>();
-        r_2.d_2 monitor = new r_2.d_2(seen::add);
-        r_2.d_2.a callback = new r_2.d_2.a(monitor);
-        new s_2(callback, true).run();
-        new s_2(callback, true).run();
-        new s_2(callback, false).run();
+        SingletonConnectivityReceiver.FrameworkConnectivityMonitor monitor = new SingletonConnectivityReceiver.FrameworkConnectivityMonitor(seen::add);
+        SingletonConnectivityReceiver.FrameworkConnectivityMonitor.NetworkCallback callback = new SingletonConnectivityReceiver.FrameworkConnectivityMonitor.NetworkCallback(monitor);
+        new ConnectivityChangeTask(callback, true).run();
+        new ConnectivityChangeTask(callback, true).run();
+        new ConnectivityChangeTask(callback, false).run();
         assertEquals(List.of(true, false), seen);
-        assertFalse(monitor.a);
+        assertFalse(monitor.isConnected);
     }
 
     @Test
     public void trackerSendsLifecycleToEveryTarget() {
         List<String> calls = new ArrayList<>();
-        u_2 tracker = new u_2();
-        tracker.d.add(new Recorder(calls));
-        tracker.d.add(new Recorder(calls));
+        TargetTracker tracker = new TargetTracker();
+        tracker.targets.add(new Recorder(calls));
+        tracker.targets.add(new Recorder(calls));
         tracker.onStart();
         tracker.onStop();
         tracker.onDestroy();
