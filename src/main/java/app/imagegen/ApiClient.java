@@ -44,10 +44,10 @@ public final class ApiClient {
                 // The system property "imagegen.baseUrl" overrides the base URL (e.g. a local
                 // server); it must end in '/', or relative endpoint paths would replace the last
                 // segment and Retrofit rejects it.
-                String string1 = System.getProperty("imagegen.baseUrl", "https://" + host + '/');
+                String baseUrl = System.getProperty("imagegen.baseUrl", "https://" + host + '/');
                 Gson gson = new Gson();
                 OkHttpClient client = builder.build();
-                ApiClient.retrofit = new Retrofit.Builder().baseUrl(string1).client(client)
+                ApiClient.retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client)
                         .addConverterFactory(GsonConverterFactory.create(gson)).build();
             }
             return ApiClient.retrofit;

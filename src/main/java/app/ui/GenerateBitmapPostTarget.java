@@ -12,8 +12,6 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 
-import databinding.GenerateBinding;
-
 /**
  * Same scaling as the reference-image callback, then follow-up work is posted to the image
  * container.
@@ -26,12 +24,11 @@ public final class GenerateBitmapPostTarget extends CustomTarget<Bitmap> {
       // scale down to at most 512 px wide, keeping the aspect ratio
       int width = Math.min(bitmap.getWidth(), 512);
       Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmap.getWidth(), true);
-      ((GenerateBinding) this.fragment.getBinding()).imgImageSelected.setImageBitmap(scaled);
-      View container = ((GenerateBinding) this.fragment.getBinding()).imageContainer;
-      GenerateFragment fragment = this.fragment;
+      this.fragment.getBinding().imgImageSelected.setImageBitmap(scaled);
+      View container = this.fragment.getBinding().imageContainer;
       // Posting defers that work until after the current UI-thread message, once the new bitmap is
       // set.
-      container.post(container::requestLayout); // R8 lambda body unknown: re-lay out the container around the new picture
+      container.post(container::requestLayout); // re-lays out the container around the new picture
    }
 
    @Override

@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -13,7 +15,6 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 
-import databinding.GenerateBinding;
 
 /**
  * One object serves both the image picker result and the rewarded-ad reward for the same fragment.
@@ -22,19 +23,16 @@ public final class PickImageResultCallback implements ActivityResultCallback<Act
    public final GenerateFragment fragment;
 
    @Override
-   public void onActivityResult(ActivityResult p0) {
-      GenerateFragment fragment = this.fragment;
-      ActivityResult result = (ActivityResult) p0;
-      // -1 is Activity.RESULT_OK. Cancelled picks and results without a URI leave the screen
-      // unchanged.
-      if (result.getResultCode() == -1) {
+   public void onActivityResult(ActivityResult result) {
+      // Cancelled picks and results without a URI leave the screen unchanged.
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Intent data = result.getData();
          if (data != null) {
             Uri uri = data.getData();
             if (uri != null) {
                String uriString = uri.toString();
-               ((GenerateBinding) fragment.getBinding()).cardImage.setVisibility(0);
-               ((GenerateBinding) fragment.getBinding()).btnSelectImage.setVisibility(8);
+               fragment.getBinding().cardImage.setVisibility(View.VISIBLE);
+               fragment.getBinding().btnSelectImage.setVisibility(View.GONE);
                // The URI string is stored on the request and also loaded through Glide as a Bitmap
                // for the preview.
                fragment.getResultData().setInputImage(uriString);

@@ -8,8 +8,6 @@ import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 import com.norridor.aiphotogenerator.ui.subscribe.SubscribeFragment;
 import com.norridor.aiphotogenerator.ui.subscribe.SubscribeType;
 
-import databinding.GenerateBinding;
-
 /**
  * kind 0 drives the seed toggle on GenerateFragment. Any other value drives the plan option on
  * SubscribeFragment. The fragment must match kind, or the cast fails.
@@ -19,19 +17,19 @@ public final class PlanCheckedListener implements CompoundButton.OnCheckedChange
    public final Fragment fragment;
 
    @Override
-   public void onCheckedChanged(CompoundButton p0, boolean p1) {
+   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
       switch(kind) {
          case 0: {
             // Checked means a random seed, so the manual seed field is disabled.
             GenerateFragment generateFragment = (GenerateFragment) fragment;
-            ((GenerateBinding) generateFragment.getBinding()).edtSeed.setEnabled(!p1);
-            generateFragment.getResultData().setSeedRandom(p1);
+            generateFragment.getBinding().edtSeed.setEnabled(!isChecked);
+            generateFragment.getResultData().setSeedRandom(isChecked);
             return;
          }
          default: {
             SubscribeFragment subscribeFragment = (SubscribeFragment) fragment;
             // Only checking selects the plan. Unchecking leaves the selection as it was.
-            if (p1) {
+            if (isChecked) {
                subscribeFragment.setSelectedType(SubscribeType.TIME_LIFE);
                subscribeFragment.updateSelection(1);
             }

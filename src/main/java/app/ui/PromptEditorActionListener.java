@@ -1,15 +1,13 @@
 package app.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 import com.norridor.aiphotogenerator.ui.home.HomeFragment;
 
 import base.BaseFragment;
-
-import databinding.FragmentHomeBinding;
-import databinding.GenerateBinding;
 
 /**
  * kind 0 expects a GenerateFragment and any other value a HomeFragment. A mismatch fails the cast.
@@ -19,21 +17,21 @@ public final class PromptEditorActionListener implements TextView.OnEditorAction
    public final BaseFragment fragment;
 
    @Override
-   public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
+   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
       switch(kind) {
          case 0: {
             GenerateFragment generateFragment = (GenerateFragment) fragment;
-            // 6 is EditorInfo.IME_ACTION_DONE. On Done, the prompt field loses focus.
-            if (p1 == 6) {
-               ((GenerateBinding) generateFragment.getBinding()).edtGenerate.clearFocus();
+            // On Done, the prompt field loses focus.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+               generateFragment.getBinding().edtGenerate.clearFocus();
             }
             // Returning false lets the default editor action handling run as well.
             return false;
          }
          default: {
             HomeFragment homeFragment = (HomeFragment) fragment;
-            if (p1 == 6) {
-               ((FragmentHomeBinding) homeFragment.getBinding()).edtGenerate.clearFocus();
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+               homeFragment.getBinding().edtGenerate.clearFocus();
             }
             return false;
          }

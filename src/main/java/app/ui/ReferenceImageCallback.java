@@ -11,8 +11,6 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 
-import databinding.GenerateBinding;
-
 public final class ReferenceImageCallback extends CustomTarget<Bitmap> {
    public final GenerateFragment fragment;
 
@@ -23,7 +21,7 @@ public final class ReferenceImageCallback extends CustomTarget<Bitmap> {
       // The height keeps the ratio, so 1024x768 becomes 512x384. Narrower images keep their size,
       // and integer math truncates.
       Bitmap scaled = Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmap.getWidth(), true);
-      ((GenerateBinding) fragment.getBinding()).imgImageSelected.setImageBitmap(scaled);
+      fragment.getBinding().imgImageSelected.setImageBitmap(scaled);
    }
 
    @Override

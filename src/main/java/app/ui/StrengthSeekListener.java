@@ -5,8 +5,6 @@ import android.widget.SeekBar;
 
 import com.norridor.aiphotogenerator.ui.generate.GenerateFragment;
 
-import databinding.GenerateBinding;
-
 public final class StrengthSeekListener implements SeekBar.OnSeekBarChangeListener {
    public final GenerateFragment fragment;
 
@@ -16,7 +14,7 @@ public final class StrengthSeekListener implements SeekBar.OnSeekBarChangeListen
       // The float cast matters: integer division would turn 75/100 into 0. Progress 75 gives 0.75,
       // shown and stored as strength.
       float strength = (float) progress / 100;
-      ((GenerateBinding) fragment.getBinding()).tvStrengthValue.setText(String.valueOf(strength));
+      fragment.getBinding().tvStrengthValue.setText(String.valueOf(strength));
       fragment.getResultData().setStrength(strength);
    }
 

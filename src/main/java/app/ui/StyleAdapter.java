@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.databinding.ItemStylesBinding;
 
-import app.listener.SamplerItemClickListener;
+import app.listener.StyleItemClickListener;
 
 import java.util.List;
 
@@ -39,8 +40,8 @@ public final class StyleAdapter extends RecyclerView.Adapter<StyleViewHolder>
         final StyleData stylesData = styles.get(position);
         holder.binding.imgStyles.setSelected(stylesData.isSelected());
         holder.binding.tvNameStyles.setSelected(stylesData.isSelected());
-        // -16777216 is opaque black and -1 is white, so selected names render black.
-        holder.binding.tvNameStyles.setTextColor(stylesData.isSelected() ? -16777216 : -1);
+        // Selected names render black.
+        holder.binding.tvNameStyles.setTextColor(stylesData.isSelected() ? Color.BLACK : Color.WHITE);
         holder.binding.tvNameStyles.setText((CharSequence)stylesData.getName());
         String image = stylesData.getImage();
 
@@ -48,7 +49,7 @@ public final class StyleAdapter extends RecyclerView.Adapter<StyleViewHolder>
         // the row's previous item.
         Glide.with(holder.itemView).load(image).into(holder.binding.imgStyles);
         // A new listener per bind captures this row's position and item.
-        holder.itemView.setOnClickListener(new SamplerItemClickListener(this, position, stylesData));
+        holder.itemView.setOnClickListener(new StyleItemClickListener(this, position, stylesData));
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class ImageSaveCallback implements Callback<ResponseBody>
             ResultData data = this.data;
             Context context = this.context;
             ContextWrapper cw = new ContextWrapper(context.getApplicationContext());
-            File dir = cw.getDir("history", 0);
+            File dir = cw.getDir("history", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(dir, "cw.getDir(\"history\", Context.MODE_PRIVATE)");
             // The name is the current time in milliseconds plus .png; a second save in the same
             // millisecond finds the file existing.
@@ -107,14 +107,14 @@ public final class ImageSaveCallback implements Callback<ResponseBody>
     }
 
     @Override
-    public final void onFailure(Call<ResponseBody> call, Throwable th)
+    public final void onFailure(Call<ResponseBody> call, Throwable t)
     {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Failures are only logged; imageResult is set to null, matching the empty-body case.
         StringBuilder sb = new StringBuilder();
         sb.append("onFailure: ");
-        sb.append(th);
+        sb.append(t);
         Log.d("TAG", sb.toString());
     	viewModel.getImageResult().postValue(null);
     }

@@ -45,12 +45,11 @@ public final class PostLayoutRunnable implements Runnable
         {
             layoutParams = new ConstraintLayout.LayoutParams((int)(containerHeight * normalizedWidth), containerHeight);
         }
-        // Zero is ConstraintLayout's parent id; constraining all four sides to the parent centres
-        // the fitted frame.
-        layoutParams.topToTop = 0;
-        layoutParams.startToStart = 0;
-        layoutParams.endToEnd = 0;
-        layoutParams.bottomToBottom = 0;
+        // Constraining all four sides to the parent centres the fitted frame.
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         fragment.getBinding().frameImage.setLayoutParams(layoutParams);
         // The postponed transition resumes only once the frame has its final size.
         fragment.startPostponedEnterTransition();

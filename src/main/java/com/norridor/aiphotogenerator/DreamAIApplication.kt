@@ -94,8 +94,7 @@ class DreamAIApplication : Application(), Application.ActivityLifecycleCallbacks
             }
 
             // A MainActivity only gets the ad while its splash is still held on screen.
-            if (currentActivity is MainActivity &&
-                !(currentActivity as MainActivity).keepSplashOnScreen) {
+            if (it is MainActivity && !it.keepSplashOnScreen) {
                 return@let
             }
             // With no fresh ad, this call only starts a load, so the ad can show on a later

@@ -32,7 +32,7 @@ public final class CustomEditText extends AppCompatEditText {
     public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Back key while the keyboard is shown, once per press on its key down
-        if (keyEvent.getKeyCode() == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             Function1<? super Unit, Unit> callback = this.onCancelTextInput;
             if (callback != null) {
                 callback.invoke(Unit.INSTANCE);

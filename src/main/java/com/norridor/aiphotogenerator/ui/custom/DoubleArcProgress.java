@@ -42,10 +42,10 @@ public final class DoubleArcProgress extends View {
         final TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.DoubleArcProgress, 0, 0);
         Intrinsics.checkNotNullExpressionValue(attributes, "context.theme.obtainStyl\u2026.DoubleArcProgress, 0, 0)");
         try {
-            innerRadius = attributes.getDimension(1, 24.0f);
-            outerRadius = attributes.getDimension(3, 36.0f);
-            innerColor = attributes.getColor(0, Color.parseColor("#99009688"));
-            outerColor = attributes.getColor(2, Color.parseColor("#009688"));
+            innerRadius = attributes.getDimension(R.styleable.DoubleArcProgress_innerRadius, 24.0f);
+            outerRadius = attributes.getDimension(R.styleable.DoubleArcProgress_outerRadius, 36.0f);
+            innerColor = attributes.getColor(R.styleable.DoubleArcProgress_innerColor, Color.parseColor("#99009688"));
+            outerColor = attributes.getColor(R.styleable.DoubleArcProgress_outerColor, Color.parseColor("#009688"));
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -96,8 +96,8 @@ public final class DoubleArcProgress extends View {
     public final void onDraw(final Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        // Flag 1 is anti-aliasing, which smooths the arc edges.
-        paint.setFlags(1);
+        // Anti-aliasing smooths the arc edges.
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(outerColor);
         paint.setStrokeWidth(12.0f);
         // The outer arc is centred in the view with outerRadius, default 36 px, giving a 72×72 px

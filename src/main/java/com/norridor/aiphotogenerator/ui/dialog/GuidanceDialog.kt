@@ -76,7 +76,7 @@ class GuidanceDialog : BottomSheetDialogFragment() {
         binding.seekbarGuidance.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 val value = (progress / 2.0)
-                guidanceValue = value.toDouble()
+                guidanceValue = value
                 binding.tvGuidanceValue.text = value.toString()
                 // Fires on every step, whether it comes from the user or from code, not just on
                 // release.

@@ -42,7 +42,7 @@ import home.CarouselPageListener
 import home.PageZoomTransformer
 import home.FunctionObserver
 import home.SearchTextWatcher
-import home.PreloadAdCallback
+import home.RewardedAdCallback
 import home.InfiniteScrollListener
 import home.GridSpacingDecoration
 import home.BillingSetupListener
@@ -257,7 +257,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), LoadingListener {
                     }
                     onWatchAdClick = {
                         if (rewardedAd != null) {
-                            rewardedAd?.fullScreenContentCallback = PreloadAdCallback(this@HomeFragment)
+                            rewardedAd?.fullScreenContentCallback = RewardedAdCallback(this@HomeFragment)
                             rewardedAd?.show(
                                 requireActivity()
                             ) { navigateToResult() }

@@ -49,11 +49,11 @@ import com.norridor.aiphotogenerator.ui.subscribe.SubscribeFragment
 import com.norridor.aiphotogenerator.utils.setDebouncedClickListener
 import base.BaseFragment
 import app.ui.listener.PostLayoutRunnable
-import app.ui.listener.InterstitialAdCallback
+import app.ui.listener.ResultInterstitialAdCallback
 import app.ui.listener.NoOpClickListener
 import app.ui.listener.OpenSettingsClickListener
 import app.ui.listener.RewardEarnedListener
-import app.ui.listener.RewardedAdCallback
+import app.ui.listener.ResultRewardedAdCallback
 import app.ui.resultmain.ArtDetailDialog
 import app.ui.resultmain.ImagePathListener
 import x0.ProcessListener
@@ -85,7 +85,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
 
     var isUpgradePending = false
 
-    var position: Int = -1
+    var position: Int = DEFAULT_POSITION
 
     var sharedElementName: String = "SHARE_ELEMENT_NAME"
 
@@ -265,14 +265,14 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
                     dialog.onWatchAdClick = {
                         if (rewardedAd != null) {
                             rewardedAd?.fullScreenContentCallback =
-                                InterstitialAdCallback(this@ResultFragment)
+                                ResultRewardedAdCallback(this@ResultFragment)
                             rewardedAd?.show(
                                 requireActivity(),
                                 RewardEarnedListener(this@ResultFragment, true)
                             )
                         } else if (interstitialAd != null) {
                             interstitialAd?.fullScreenContentCallback =
-                                RewardedAdCallback(this@ResultFragment, true)
+                                ResultInterstitialAdCallback(this@ResultFragment, true)
                             interstitialAd?.show(requireActivity())
                         } else {
                             Toast.makeText(requireContext(), "Ad wasn't loaded.", Toast.LENGTH_SHORT).show()
@@ -551,7 +551,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
             sharedElementName = it.getString("SHARE_ELEMENT_NAME") ?: ""
             // -1 means no list position. onDestroy then skips reporting the image path back to
             // resultListener.
-            position = it.getInt("POSITION_RESULT", -1)
+            position = it.getInt("POSITION_RESULT", DEFAULT_POSITION)
         }
 
         activity.let {
@@ -563,7 +563,7 @@ class ResultFragment : BaseFragment<FragmentResultBinding>(), ProcessListener, L
     }
 
     override fun onDestroy() {
-        if (position != -1 && resultData != null) {
+        if (position != DEFAULT_POSITION && resultData != null) {
             // This reports the latest imagePath, including one changed by an upscale, so the
             // caller's list entry at position stays in sync.
             resultListener?.onImagePathChanged(position, resultData!!.imagePath)

@@ -16,14 +16,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norridor.aiphotogenerator.R
 import com.norridor.aiphotogenerator.utils.setDebouncedClickListener
-import databinding.StyleAdapter
+import databinding.FragmentSettingsBinding
 
 class SettingsFragment : BottomSheetDialogFragment() {
     companion object {
         const val FLAG_NONE = 0
     }
 
-    private lateinit var binding: StyleAdapter
+    private lateinit var binding: FragmentSettingsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class SettingsFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_settings, container, false)
-        binding = StyleAdapter.bind(view)
+        binding = FragmentSettingsBinding.bind(view)
         return binding.root
     }
 

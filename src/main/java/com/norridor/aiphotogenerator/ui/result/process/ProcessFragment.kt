@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -110,7 +109,7 @@ class ProcessFragment : BaseFragment<ProcessBinding>() {
             result?.let {
                 val imgView = binding.imgResult
                 // Captured before the transaction because the shared element name must match the
-                // transition name set on imgResult in initView.
+                // transition name set on imgResult in setupViews.
                 val sharedElementName = this@ProcessFragment.sharedElementName
                 if (showProcess) {
                     val currentFragment = ResultFragment().apply {
@@ -119,7 +118,7 @@ class ProcessFragment : BaseFragment<ProcessBinding>() {
                             // An empty shared element name is passed on, so ResultFragment
                             // receives no name to match against.
                             putString("SHARE_ELEMENT_NAME", "")
-                            putInt("POSITION_RESULT", -1)
+                            putInt("POSITION_RESULT", ResultFragment.DEFAULT_POSITION)
                         }
                     }
                     val parentFragment = parentFragment
@@ -194,7 +193,7 @@ class ProcessFragment : BaseFragment<ProcessBinding>() {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() { }
         }
-        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(this, callback)
+        activity?.onBackPressedDispatcher?.addCallback(this, callback)
     }
 
     companion object {

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callbacks for the rewarded ad.
  */
-public final class PreloadAdCallback extends FullScreenContentCallback {
+public final class RewardedAdCallback extends FullScreenContentCallback {
     public final HomeFragment fragment;
 
-    public PreloadAdCallback(HomeFragment fragment) {
+    public RewardedAdCallback(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.norridor.aiphotogenerator.R;
 
 /** View binding for R.layout.fragment_settings (hand-written, same shape as a generated ViewBinding). */
-public final class StyleAdapter implements ViewBinding {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class StyleAdapter implements ViewBinding {
   @NonNull
   public final TextView btnMoreApp;
 
-  public StyleAdapter(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnShare, @NonNull TextView btnRate, @NonNull TextView btnFeedback, @NonNull TextView btnMoreApp) {
+  public FragmentSettingsBinding(@NonNull LinearLayout rootView, @NonNull TextView btnClose, @NonNull TextView btnShare, @NonNull TextView btnRate, @NonNull TextView btnFeedback, @NonNull TextView btnMoreApp) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnShare = btnShare;
@@ -47,12 +47,12 @@ public final class StyleAdapter implements ViewBinding {
   }
 
   @NonNull
-  public static StyleAdapter inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static StyleAdapter inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,7 +61,7 @@ public final class StyleAdapter implements ViewBinding {
   }
 
   @NonNull
-  public static StyleAdapter bind(@NonNull View rootView) {
+  public static FragmentSettingsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btn_close;
@@ -94,7 +94,7 @@ public final class StyleAdapter implements ViewBinding {
         break missingId;
       }
 
-      return new StyleAdapter((LinearLayout) rootView, btnClose, btnShare, btnRate, btnFeedback, btnMoreApp);
+      return new FragmentSettingsBinding((LinearLayout) rootView, btnClose, btnShare, btnRate, btnFeedback, btnMoreApp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

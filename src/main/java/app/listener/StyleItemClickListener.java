@@ -10,12 +10,12 @@ import app.ui.StyleAdapter;
  * Click on a style row: that style becomes the only selected one, both rows redraw, and the
  * adapter's onItemClick hears of it.
  */
-public final class SamplerItemClickListener implements View.OnClickListener {
+public final class StyleItemClickListener implements View.OnClickListener {
     private final StyleAdapter adapter;
     private final int position;
     private final StyleData styleData;
 
-    public SamplerItemClickListener(StyleAdapter adapter, int position, StyleData styleData) {
+    public StyleItemClickListener(StyleAdapter adapter, int position, StyleData styleData) {
         this.adapter = adapter;
         this.position = position;
         this.styleData = styleData;

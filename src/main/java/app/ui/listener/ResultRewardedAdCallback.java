@@ -7,11 +7,11 @@ import com.norridor.aiphotogenerator.ui.result.ResultFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /** The full-screen callback ResultFragment gives its rewarded ad (the reward listener does the action). */
-public final class InterstitialAdCallback extends FullScreenContentCallback
+public final class ResultRewardedAdCallback extends FullScreenContentCallback
 {
     public final ResultFragment fragment;
 
-    public InterstitialAdCallback(ResultFragment fragment)
+    public ResultRewardedAdCallback(ResultFragment fragment)
     {
         super();
         this.fragment = fragment;
@@ -21,9 +21,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError)
     {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        ResultFragment owner = InterstitialAdCallback.this.fragment;
         // A failed show only clears the reference; no replacement ad is loaded on this path.
-        owner.rewardedAd = null;
+        fragment.rewardedAd = null;
     }
 
     @Override
@@ -34,9 +33,8 @@ public final class InterstitialAdCallback extends FullScreenContentCallback
     @Override
     public final void onAdDismissedFullScreenContent()
     {
-        ResultFragment owner = InterstitialAdCallback.this.fragment;
         // After dismissal the next rewarded ad is loaded.
-        owner.rewardedAd = null;
-        InterstitialAdCallback.this.fragment.loadRewardedAd();
+        fragment.rewardedAd = null;
+        fragment.loadRewardedAd();
     }
 }
