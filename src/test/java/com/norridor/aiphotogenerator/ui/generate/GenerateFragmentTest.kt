@@ -31,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +43,9 @@ import java.io.File
 class GenerateFragmentTest {
     private lateinit var activity: MainActivity
     private val pushed = ArrayList<Fragment>()
+
+    @After
+    fun finish() = AppRun.awaitProcessing()
 
     /** Starts the app, taps Create and returns the Generate screen, by default for a subscriber (no upgrade sheet). */
     private fun openGenerate(subscribed: Boolean = true): GenerateFragment {

@@ -57,11 +57,13 @@ class HomeFragmentTest {
 
     @After
     fun reset() {
+        AppRun.awaitProcessing()
         MobileAds.fill = true
         BillingClient.resetForTest()
     }
 
     private fun openHome(): FragmentHomeBinding {
+        ImageApiServer.start() // processing, once pushed, talks to the stand-in API
         activity = AppRun.start()
         activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentCreated(fm: FragmentManager, f: Fragment, state: android.os.Bundle?) {
