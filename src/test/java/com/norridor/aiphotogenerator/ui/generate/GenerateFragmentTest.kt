@@ -132,7 +132,7 @@ class GenerateFragmentTest {
         val seed = f.resultData.seed
         f.binding.edtSeed.setText("")
         f.binding.btnGenerate.performClick()
-        shadowOf(Looper.getMainLooper()).idle() // opens processing; its request, 300 ms on, never starts
+        shadowOf(Looper.getMainLooper()).idle() // opens processing; its request starts 300 ms on, after this check
         assertEquals(seed, processedData()!!.seed)
     }
 
